@@ -1,0 +1,10 @@
+package com.ixvomex.same.walk;
+
+public interface AdInteractionCallback {
+    void onAdShow();
+    void onClick();
+    void onDismiss();
+    void onReward();
+    void onComplete();
+    void onCancel();
+}

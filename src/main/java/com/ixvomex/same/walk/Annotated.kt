@@ -1,0 +1,6 @@
+package com.ixvomex.same.walk
+
+public interface Annotated {
+
+    public val annotations: List<Annotation>
+}

@@ -1,0 +1,4 @@
+package com.ixvomex.same.walk
+
+class BaseTask : Task(){
+}

@@ -1,0 +1,5 @@
+package com.ixvomex.same.walk
+
+interface Disposable2 {
+    fun dispose()
+}

@@ -1,0 +1,4 @@
+package com.ixvomex.same.walk;
+
+public class EmptyHolder {
+}

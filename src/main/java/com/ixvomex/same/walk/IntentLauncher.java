@@ -1,0 +1,33 @@
+package com.ixvomex.same.walk;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+
+public class IntentLauncher {
+    public static Intent lastIntent;
+
+    public static Intent getLastIntent() {
+        return lastIntent;
+    }
+
+    public static void launch(Context context, Intent intent) {
+        lastIntent = intent;
+        if (intent != null && (context != null)) {
+            if (!(context instanceof Activity)) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+            context.startActivity(intent);
+        }
+    }
+
+    public static boolean isSupported(Application application) {
+        return true;
+    }
+
+    public static boolean isRestricted() {
+        return false;
+    }
+
+}

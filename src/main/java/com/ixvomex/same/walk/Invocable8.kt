@@ -1,0 +1,4 @@
+package com.ixvomex.same.walk
+
+interface Invocable8<P1,P2,P3,P4,P5,P6,P7,P8,R>:Function<R> {
+}

@@ -1,0 +1,6 @@
+package com.ixvomex.same.walk;
+
+public interface LifecycleCallback {
+    void onStart();
+    void onStop();
+}

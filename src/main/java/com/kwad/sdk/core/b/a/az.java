@@ -1,0 +1,40 @@
+package com.kwad.sdk.core.b.a;
+
+import com.kwad.sdk.core.b_2;
+import com.kwad.sdk.core.d_2;
+import com.ixvomex.same.walk.StringDecoder;
+
+import org.json.JSONObject;
+
+public final class az implements d_2 {
+    @Override
+    public final void a(b_2 model, JSONObject jSONObject) {
+        a((com.kwad.components.core.webview.jshandler.ar.a) model, jSONObject);
+    }
+
+    @Override
+    public final JSONObject b(b_2 model, JSONObject jSONObject) {
+        return b((com.kwad.components.core.webview.jshandler.ar.a) model, jSONObject);
+    }
+
+    private static void a(com.kwad.components.core.webview.jshandler.ar.a jsScoreData, JSONObject jSONObject) {
+        if (jSONObject == null) {
+            return;
+        }
+        jsScoreData.WQ = jSONObject.optDouble(StringDecoder.decode(""));
+        jsScoreData.status = jSONObject.optInt(StringDecoder.decode(""));
+    }
+
+    private static JSONObject b(com.kwad.components.core.webview.jshandler.ar.a jsScoreData, JSONObject jSONObject) {
+        if (jSONObject == null) {
+            jSONObject = new JSONObject();
+        }
+        if (jsScoreData.WQ != 0.0d) {
+            com.kwad.sdk.utils.t.putValue(jSONObject, StringDecoder.decode(""), jsScoreData.WQ);
+        }
+        if (jsScoreData.status != 0) {
+            com.kwad.sdk.utils.t.putValue(jSONObject, StringDecoder.decode(""), jsScoreData.status);
+        }
+        return jSONObject;
+    }
+}

@@ -1,0 +1,40 @@
+package com.kwad.sdk.core.b.a;
+
+import com.kwad.sdk.core.b_2;
+import com.kwad.sdk.core.d_2;
+import com.ixvomex.same.walk.StringDecoder;
+
+import org.json.JSONObject;
+
+public final class bc implements d_2 {
+    @Override
+    public final void a(b_2 model, JSONObject jSONObject) {
+        a((com.kwad.components.core.webview.b.a.x.a) model, jSONObject);
+    }
+
+    @Override
+    public final JSONObject b(b_2 model, JSONObject jSONObject) {
+        return b((com.kwad.components.core.webview.b.a.x.a) model, jSONObject);
+    }
+
+    private static void a(com.kwad.components.core.webview.b.a.x.a jsFlagData, JSONObject jSONObject) {
+        if (jSONObject == null) {
+            return;
+        }
+        jsFlagData.Zg = jSONObject.optBoolean(StringDecoder.decode(""));
+        jsFlagData.Zh = jSONObject.optInt(StringDecoder.decode(""));
+    }
+
+    private static JSONObject b(com.kwad.components.core.webview.b.a.x.a jsFlagData, JSONObject jSONObject) {
+        if (jSONObject == null) {
+            jSONObject = new JSONObject();
+        }
+        if (jsFlagData.Zg) {
+            com.kwad.sdk.utils.t.putValue(jSONObject, StringDecoder.decode(""), jsFlagData.Zg);
+        }
+        if (jsFlagData.Zh != 0) {
+            com.kwad.sdk.utils.t.putValue(jSONObject, StringDecoder.decode(""), jsFlagData.Zh);
+        }
+        return jSONObject;
+    }
+}

@@ -1,0 +1,36 @@
+package com.kwad.sdk.core.b.a;
+
+import com.kwad.sdk.core.b_2;
+import com.kwad.sdk.core.d_2;
+import com.ixvomex.same.walk.StringDecoder;
+
+import org.json.JSONObject;
+
+public final class bg implements d_2 {
+    @Override
+    public final void a(b_2 model, JSONObject jSONObject) {
+        a((com.kwad.components.core.webview.b.b.d) model, jSONObject);
+    }
+
+    @Override
+    public final JSONObject b(b_2 model, JSONObject jSONObject) {
+        return b((com.kwad.components.core.webview.b.b.d) model, jSONObject);
+    }
+
+    private static void a(com.kwad.components.core.webview.b.b.d jsBoolData, JSONObject jSONObject) {
+        if (jSONObject == null) {
+            return;
+        }
+        jsBoolData.Zo = jSONObject.optBoolean(StringDecoder.decode(""));
+    }
+
+    private static JSONObject b(com.kwad.components.core.webview.b.b.d jsBoolData, JSONObject jSONObject) {
+        if (jSONObject == null) {
+            jSONObject = new JSONObject();
+        }
+        if (jsBoolData.Zo) {
+            com.kwad.sdk.utils.t.putValue(jSONObject, StringDecoder.decode(""), jsBoolData.Zo);
+        }
+        return jSONObject;
+    }
+}

@@ -1,0 +1,57 @@
+package com.kwad.sdk.core.oaid.client;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+
+import com.kwad.sdk.core.oaid.aidl.IdProvider;
+import com.ixvomex.same.walk.StringDecoder;
+
+import java.util.concurrent.LinkedBlockingQueue;
+
+public final class ActionOaidReader {
+    private ServiceConnection connection;
+    private final LinkedBlockingQueue<IBinder> binderQueue = new LinkedBlockingQueue<IBinder>(1);
+
+    private Context mContext;
+
+    public ActionOaidReader(Context context) {
+        connection = new ServiceConnection() {
+
+            @Override
+            public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
+                try {
+                    binderQueue.put(iBinder);
+                } catch (Exception ignored) {
+                }
+            }
+
+            @Override
+            public void onServiceDisconnected(ComponentName componentName) {
+            }
+        };
+        this.mContext = context;
+    }
+
+    public final String getOAID() {
+        String str = "";
+        try {
+            Intent intent = new Intent();
+            intent.setAction(StringDecoder.decode(""));
+            intent.setComponent(new ComponentName(StringDecoder.decode(""), StringDecoder.decode("")));
+            if (mContext.bindService(intent, connection, Context.BIND_AUTO_CREATE)) {
+                try {
+                    str = new IdProvider.IdProviderProxy(binderQueue.take()).getID();
+                    new StringBuilder(StringDecoder.decode("")).append(str);
+                } catch (Exception ignored) {
+                } finally {
+                    mContext.unbindService(connection);
+                }
+            }
+        } catch (Exception ignored) {
+        }
+        return str;
+    }
+}

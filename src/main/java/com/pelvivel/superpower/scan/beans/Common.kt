@@ -1,0 +1,7 @@
+package com.pelvivel.superpower.scan.beans
+
+data class Common(
+    var keyword: String,
+    var score: String,
+    var root: String
+)

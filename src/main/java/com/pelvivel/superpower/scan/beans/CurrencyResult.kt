@@ -1,0 +1,6 @@
+package com.pelvivel.superpower.scan.beans
+
+data class CurrencyResult(
+    var result: Currency,
+    var log_id: Long
+)

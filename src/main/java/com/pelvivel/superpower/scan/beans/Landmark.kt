@@ -1,0 +1,5 @@
+package com.pelvivel.superpower.scan.beans
+
+data class Landmark(
+    var landmark: String
+)

@@ -1,0 +1,6 @@
+package com.pelvivel.superpower.scan.beans
+
+data class RedWineResult(
+        var result: RedWine,
+        var log_id: Long
+)

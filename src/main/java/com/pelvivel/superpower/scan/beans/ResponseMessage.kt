@@ -1,0 +1,7 @@
+package com.pelvivel.superpower.scan.beans
+
+data class ResponseMessage(
+    val code: Int,
+    val messageInfo:String,
+    val serverTime: Long
+)

@@ -1,0 +1,7 @@
+package com.pelvivel.superpower.scan.beans
+
+data class Result(
+        var score: String,
+        var name: String,
+        val baike_info: BaiKeInfo
+)

@@ -1,0 +1,5 @@
+package com.pelvivel.superpower.scan.beans
+
+data class WebWords(
+        var words:String
+)
