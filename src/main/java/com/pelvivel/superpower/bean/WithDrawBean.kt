@@ -2,7 +2,7 @@ package com.pelvivel.superpower.bean
 
 import android.os.Parcelable
 
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class WithDrawBean(val amount: Long,
