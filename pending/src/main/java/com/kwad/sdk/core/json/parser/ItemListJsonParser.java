@@ -2,8 +2,8 @@ package com.kwad.sdk.core.json.parser;
 
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser;
-import com.kwad.sdk.stats.ReportBatch;
-import com.kwad.sdk.stats.ReportItem;
+import com.kwad.sdk.stats.ReportManager.ReportBatch;
+import com.kwad.sdk.stats.ReportManager.ReportItem;
 import com.kwad.sdk.utils.JsonUtils;
 import com.ixvomex.same.walk.StringDecoder;
 

@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.json.parser;
 
-import com.kwad.components.ad.reward.webview.ClientInfo;
+import com.kwad.components.ad.reward.webview.ClientInfoJsHandler.ClientInfo;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser;
 import com.ixvomex.same.walk.StringDecoder;

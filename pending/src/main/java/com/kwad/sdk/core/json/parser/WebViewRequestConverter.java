@@ -12,16 +12,16 @@ public final class WebViewRequestConverter implements JsonParser {
 
 	@Override
 	public final void parseJson(JsonModel model, JSONObject json) {
-		WebViewRequestConverter.readWebViewRequest((GetDataHandler.Request2) model, json);
+		WebViewRequestConverter.readWebViewRequest((GetDataHandler.DataRequest) model, json);
 	}
 	
 	@Override
 	public final JSONObject toJson(JsonModel model, JSONObject json) {
-		return WebViewRequestConverter.writeWebViewRequest((GetDataHandler.Request2) model, json);
+		return WebViewRequestConverter.writeWebViewRequest((GetDataHandler.DataRequest) model, json);
 	}
 	
 	
-	private static void readWebViewRequest(GetDataHandler.Request2 object, JSONObject jsonObject) {
+	private static void readWebViewRequest(GetDataHandler.DataRequest object, JSONObject jsonObject) {
 		if (jsonObject == null) {
 			return;
 		}
@@ -40,7 +40,7 @@ public final class WebViewRequestConverter implements JsonParser {
 		}
 	}
 	
-	private static JSONObject writeWebViewRequest(GetDataHandler.Request2 object, JSONObject jsonObject) {
+	private static JSONObject writeWebViewRequest(GetDataHandler.DataRequest object, JSONObject jsonObject) {
 		if (jsonObject == null) {
 			jsonObject = new JSONObject();
 		}

@@ -1,0 +1,19 @@
+package com.kwad.components.core.request.model;
+
+import com.ksad.json.annotation.KsJson;
+import com.kwad.sdk.core.response.model.ResponseModel;
+
+@KsJson
+public class ImpInfo extends ResponseModel {
+    public long pageScene, subPageScene;
+    public String sdkExtraData;
+    public long posId, entryScene;
+    public int adNum, action, width, height;
+    public long cpmBidFloor;
+    public int adStyle;
+    public com.kwad.sdk.core.scene.URLPackage urlPackage;
+    public String promoteId, comment, backUrl;
+    public long userCommRateBuying, userCommRateSharing;
+    public int screenOrientation;
+    public String extraData;
+}

@@ -1,0 +1,8 @@
+package com.kwad.components.core.webview.b.b;
+
+import com.ksad.json.annotation.KsJson;
+
+@KsJson
+public class e extends com.kwad.sdk.core.response.a.a {
+    public int height;
+}

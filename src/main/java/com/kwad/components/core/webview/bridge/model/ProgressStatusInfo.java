@@ -1,0 +1,9 @@
+package com.kwad.components.core.webview.bridge.model;
+
+import com.ksad.json.annotation.KsJson;
+import com.kwad.sdk.core.response.model.ResponseModel;
+
+@KsJson
+public class ProgressStatusInfo extends ResponseModel {
+    public int status, progress;
+}

@@ -1,0 +1,11 @@
+package com.kwad.sdk.commercial.model;
+
+import com.ksad.json.annotation.KsJson;
+import com.kwad.sdk.core.response.model.ResponseModel;
+
+@KsJson
+public class WebViewLoadMsg extends ResponseModel {
+    public String url;
+    public int state;
+    public String interval, failReason, costTime;
+}

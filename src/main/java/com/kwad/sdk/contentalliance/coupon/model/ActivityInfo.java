@@ -1,0 +1,9 @@
+package com.kwad.sdk.contentalliance.coupon.model;
+
+import com.ksad.json.annotation.KsJson;
+import com.kwad.sdk.core.response.model.ResponseModel;
+
+@KsJson
+public class ActivityInfo extends ResponseModel {
+    public int actTypeId, sceneTypeId;
+}
