@@ -115,6 +115,30 @@ def rewrite_for_aapt(folder, text):
     return text
 
 
+def app_res():
+    """src/main/res as aapt reads it: data-binding layouts lose their <layout>/<data> wrapper and expressions."""
+    out = os.path.join(TARGET, "app-res")
+    shutil.rmtree(out, ignore_errors=True)
+    shutil.copytree(RES, out)
+    for path in glob.glob(os.path.join(out, "layout*/*.xml")):
+        with open(path, encoding="utf-8") as fh:
+            text = fh.read()
+        m = re.search(r"<layout\b([^>]*)>", text)
+        if not m:
+            continue
+        namespaces = " ".join(re.findall(r"xmlns:\w+=\"[^\"]*\"", m.group(1)))
+        text = text[:m.start()] + text[m.end():]
+        text = re.sub(r"<data\b.*?</data>|<data\s*/>", "", text, flags=re.S).replace("</layout>", "")
+        text = re.sub(r"\s+[\w:]+=\"@\{[^\"]*\}\"", "", text)
+        text = text.split("?>", 1)[-1]
+        first = re.search(r"<[\w.]+[^>]*>", text).group(0)
+        namespaces = " ".join(n for n in namespaces.split() if n.split("=")[0] not in first)
+        text = re.sub(r"<([\w.]+)", lambda r: "<%s %s" % (r.group(1), namespaces), text, count=1)
+        with open(path, "w", encoding="utf-8") as fh:
+            fh.write('<?xml version="1.0" encoding="utf-8"?>\n' + text.strip() + "\n")
+    return out
+
+
 def supplement_apk():
     """A tiny package "android" that declares the framework attributes of API 31 that androidx names."""
     out = os.path.join(TARGET, "android-supplement")
@@ -189,9 +213,10 @@ def generate_bindings():
             rid = rid.split("/", 1)[1]
             if el.tag == "include":
                 inc = el.get("layout").split("/", 1)[1]
-                fields.append((camel(rid, False), camel(inc, True) + "Binding", rid, inc))
+                fields.append((camel(rid, False), camel(inc, True) + "Binding", rid, inc, False))
             else:
-                fields.append((camel(rid, False), view_class(el.get(TOOLS_NS + "viewBindingType") or el.tag), rid, None))
+                fields.append((camel(rid, False), view_class(el.get(TOOLS_NS + "viewBindingType") or el.tag), rid, None,
+                               el is root))
         for pkg in sorted(imports.get(cls, {BINDING_PACKAGE})):
             write_binding(pkg, cls, name, root_type, merge, fields, variables, imports)
 
@@ -205,11 +230,11 @@ def write_binding(pkg, cls, layout, root_type, merge, fields, variables, imports
          f"import {APP_PACKAGE}.R;", "",
          f"public final class {cls} implements androidx.viewbinding.ViewBinding {{",
          f"  private final {root_type} rootView;"]
-    for f, t, _, inc in fields:
+    for f, t, _, inc, _ in fields:
         L.append(f"  public final {inc_type(t) if inc else t} {f};")
     for v, t in variables:
         L.append(f"  private {t} {v};")
-    params = ", ".join([f"{root_type} rootView"] + [f"{inc_type(t) if inc else t} {f}" for f, t, _, inc in fields])
+    params = ", ".join([f"{root_type} rootView"] + [f"{inc_type(t) if inc else t} {f}" for f, t, _, inc, _ in fields])
     L.append(f"  private {cls}({params}) {{")
     L.append("    this.rootView = rootView;")
     for f, *_ in fields:
@@ -235,8 +260,8 @@ def write_binding(pkg, cls, layout, root_type, merge, fields, variables, imports
         L.append("  }")
     L.append(f"  public static {cls} bind(View rootView) {{")
     args = []
-    for f, t, rid, inc in fields:
-        L.append(f"    View {f}View = rootView.getId() == R.id.{rid} ? rootView : rootView.findViewById(R.id.{rid});")
+    for f, t, rid, inc, is_root in fields:
+        L.append(f"    View {f}View = " + ("rootView;" if is_root else f"androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.{rid});"))
         L.append(f"    if ({f}View == null) throw new NullPointerException(\"Missing required view with ID: {rid}\");")
         args.append(f"{inc_type(t)}.bind({f}View)" if inc else f"({t}) {f}View")
     L.append(f"    return new {cls}(({root_type}) rootView{''.join(', ' + a for a in args)});")
@@ -267,7 +292,7 @@ def main():
     if newer(ap, inputs) or not os.path.isdir(GEN):
         shutil.rmtree(GEN, ignore_errors=True)
         os.makedirs(GEN)
-        cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "-M", MANIFEST, "-S", RES]
+        cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "-M", MANIFEST, "-S", app_res()]
         for r in res_dirs:
             cmd += ["-S", r]
         cmd += ["-I", FRAMEWORK, "-I", supplement_apk(), "-J", GEN,
