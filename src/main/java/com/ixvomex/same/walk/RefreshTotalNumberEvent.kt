@@ -1,0 +1,3 @@
+package com.ixvomex.same.walk
+
+class RefreshTotalNumberEvent(val total: Long)
