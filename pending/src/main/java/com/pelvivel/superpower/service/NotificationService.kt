@@ -17,7 +17,7 @@ class NotificationService : Service() {
 
     override fun onCreate() {
         super.onCreate()
-        cacheObject()
+        cacheObject(this)
         updateNotification(true)
     }
 
@@ -33,7 +33,7 @@ class NotificationService : Service() {
     override fun onDestroy() {
         stopForeground(true)
         super.onDestroy()
-        releaseObject()
+        releaseObject(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -28,7 +28,7 @@ class StepService : Service() {
 
     override fun onCreate() {
         super.onCreate()
-        cacheObject()
+        cacheObject(this)
         val sensorManager = getSystemService(StringResolver.decode("")) as SensorManager
         val hasSensor = sensorManager.getDefaultSensor(Sensor.TYPE_STEP_DETECTOR)
         if (hasSensor != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -53,7 +53,7 @@ class StepService : Service() {
     override fun onDestroy() {
         stopForeground(true)
         super.onDestroy()
-        releaseObject()
+        releaseObject(this)
         registered = false
     }
 
