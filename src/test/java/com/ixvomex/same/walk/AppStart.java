@@ -22,6 +22,7 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
 
+import backend.BackendServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,7 +36,8 @@ import org.robolectric.shadows.ShadowDialog;
  * The host's part of the app's start (README: mvn -B test -Pstart): Robolectric runs the Application that the manifest
  * names, then its launcher activity (until the launcher compiles, the first activity the manifest declares), lets the
  * main looper run, and follows each activity it starts. Each screen reached is written to target/start/ as a PNG and
- * a dump of its visible texts.
+ * a dump of its visible texts. The app's server is the stand-in in stubs/backend, started here on the loopback address
+ * unless walk.backend.url already names one.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,6 +47,9 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        if (System.getProperty(ApiClient.BASE_URL_PROPERTY) == null) {
+            System.setProperty(ApiClient.BASE_URL_PROPERTY, BackendServer.start(0).url());
+        }
         Application app = RuntimeEnvironment.getApplication();
         File out = new File("target/start");
         out.mkdirs();

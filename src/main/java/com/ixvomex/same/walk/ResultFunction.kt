@@ -1,0 +1,4 @@
+package com.ixvomex.same.walk
+
+/** The function marker that QuadFunction extends: Kotlin's own Function type. */
+typealias ResultFunction<R> = Function<R>
