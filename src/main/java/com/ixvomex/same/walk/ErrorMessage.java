@@ -1,5 +1,7 @@
 package com.ixvomex.same.walk;
 
+import retrofit2.HttpException;
+
 /**
  * Why a request failed: a code, a message for the user and a detail for the logs.
  */
@@ -31,6 +33,7 @@ public class ErrorMessage {
         if (error instanceof ApiException) {
             return new ErrorMessage(((ApiException) error).getCode(), error.getMessage(), error.toString());
         }
-        return new ErrorMessage(-1, String.valueOf(error.getMessage()), error.toString());
+        int code = error instanceof HttpException ? ((HttpException) error).code() : -1;
+        return new ErrorMessage(code, String.valueOf(error.getMessage()), error.toString());
     }
 }

@@ -18,7 +18,7 @@ object UserApi {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ callback.onSuccess(it) }, { error ->
-                callback.onError(error as? ApiException ?: ApiException(-1, error.message))
+                callback.onError(error as? ApiException ?: ApiException(ErrorMessage.from(error).code, error.message))
             })
     }
 }
