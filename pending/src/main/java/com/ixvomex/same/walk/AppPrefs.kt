@@ -213,4 +213,128 @@ object AppPrefs {
     @JvmStatic
     val isDebugMode: Boolean
         get() = AdConfigManager.getConfig(AdPlacements.RED_PKG_RISK).isEnabled
+
+    // Members the callers use, in the forms they call them.
+    @JvmField
+    val instance = this
+    val prefs get() = this
+    var flag: Boolean by Pref(StringDecoder.decode(""), false)
+    var chanceCount: Int by Pref(StringDecoder.decode(""), 0)
+    var chanceLimit: Int by Pref(StringDecoder.decode(""), -1)
+    var resetCount: Int by Pref(StringDecoder.decode(""), 0)
+    private var taskCurrent: Int by Pref(StringDecoder.decode(""), 0)
+    private var taskTotal: Int by Pref(StringDecoder.decode(""), -1)
+    fun currentCount() = taskCurrent
+    fun totalCount() = taskTotal
+    fun setTotalCount(count: Int) { taskTotal = count }
+    var lastOpenTime: Long by Pref(StringDecoder.decode(""), 0L)
+    var sessionCount: Int by Pref(StringDecoder.decode(""), 0)
+    var sessionStartTime: Long by Pref(StringDecoder.decode(""), 0L)
+    @JvmStatic
+    var clickJumpCount: Int by Pref(StringDecoder.decode(""), 0)
+    @JvmStatic
+    var lastClickJumpTime: Long by Pref(StringDecoder.decode(""), 0L)
+    @JvmStatic
+    var lastPopupTime: Long by Pref(StringDecoder.decode(""), 0L)
+    @JvmStatic
+    var popupCount: Int by Pref(StringDecoder.decode(""), 0)
+    @JvmStatic
+    var permissionGrantCount: Int by Pref(StringDecoder.decode(""), 0)
+    @JvmStatic
+    var permissionRequestTime: Long by Pref(StringDecoder.decode(""), 0L)
+    @JvmStatic
+    var privacyAgreeTime: Long by Pref(StringDecoder.decode(""), 0L)
+    @JvmStatic
+    var tapCount: Int by Pref(StringDecoder.decode(""), 0)
+    @JvmStatic
+    var savedAdPrice: Int by Pref(StringDecoder.decode(""), -1)
+    @JvmStatic
+    fun saveAdPrice(price: Int) { savedAdPrice = price }
+    private var oaid: String by Pref(StringDecoder.decode(""), "")
+    @JvmStatic
+    fun saveOaid(value: String) { oaid = value }
+    private var initResult: Boolean by Pref(StringDecoder.decode(""), false)
+    @JvmStatic
+    fun setInitSucceeded(succeeded: Boolean) { initResult = succeeded }
+    @JvmStatic
+    fun getCachedUserId(): String = AppState.getInstance().userId
+    fun setUserId(id: String) { AppState.getInstance().userId = id }
+    @JvmStatic
+    fun isHasReminder() = hasReminder
+    @JvmStatic
+    fun setFirstRunDone(done: Boolean) { hasReminder = done }
+    @JvmStatic
+    fun isAutoUpdate() = autoUpdate
+    @JvmName("updateAutoUpdate")
+    fun setAutoUpdate(on: Boolean) { autoUpdate = on }
+    @JvmStatic
+    fun isVibrateOn2() = vibrateOn
+    @JvmName("isDebugModeNow")
+    fun isDebugMode() = isDebugMode
+    @JvmName("updateDebugMode")
+    fun setDebugMode(on: Boolean) { debugMode = on }
+    @JvmName("readCachePath")
+    fun getCachePath() = cachePath
+    @JvmName("updateCachePath")
+    fun setCachePath(path: String) { cachePath = path }
+    @JvmName("updateUserName")
+    fun setUserName(name: String) { userName = name }
+    @JvmName("updatePendingCount")
+    fun setPendingCount(count: Int) { pendingCount = count }
+    @JvmName("readLastSyncTime")
+    fun getLastSyncTime() = lastSyncTime
+    @JvmName("readLastSyncTime2")
+    fun getLastSyncTime2() = lastSyncTime2
+    val syncData get() = lastSyncTime
+    @JvmName("readUserProfile")
+    fun getUserProfile() = userProfile
+    @JvmName("readLastUploadTime")
+    fun getLastUploadTime() = lastUploadTime
+    @JvmName("updateLastUploadTime")
+    fun setLastUploadTime(time: Long) { lastUploadTime = time }
+    fun setStepGoal(goal: Long) { lastUploadTime = goal }
+    @JvmName("readSelectedTags")
+    fun getSelectedTags() = selectedTags
+    fun saveRequestedPermissions(permissions: Array<String>) { selectedTags = permissions }
+    @JvmName("readSelectedTags2")
+    fun getSelectedTags2() = selectedTags2.toMutableSet()
+    fun saveSelectedTags(tags: Set<String>) { selectedTags2 = tags }
+    fun saveRecentSearches(states: ArrayList<String>) { recentSearches = states }
+    fun isLoggedIn() = loggedIn
+    val isSoundOn get() = soundOn
+    fun setTipShown(shown: Boolean) { loggedIn = shown; soundOn = shown }
+    fun setShowUserLevelTips(show: Boolean) { showTips = show }
+    private var stepPermissionState: Int by Pref(StringDecoder.decode(""), 0)
+    fun getPermissionState() = stepPermissionState
+    fun setPermissionState(state: Int) { stepPermissionState = state }
+    private var syncStatus: String by Pref(StringDecoder.decode(""), "")
+    fun getSyncStatus2() = syncStatus
+    fun setSyncStatus2(status: String) { syncStatus = status }
+    private var reviewFailShown: Boolean by Pref(StringDecoder.decode(""), false)
+    private var noReviewFailShown: Boolean by Pref(StringDecoder.decode(""), false)
+    fun setInReviewFailShown(shown: Boolean) { reviewFailShown = shown }
+    fun setNotInReviewFailShown(shown: Boolean) { noReviewFailShown = shown }
+    private var cachedReward: String by Pref(StringDecoder.decode(""), "")
+    private var lastRewardResult: Boolean by Pref(StringDecoder.decode(""), false)
+    fun setRewardCache(cache: String) { cachedReward = cache }
+    fun setRewardResult(result: Boolean) { lastRewardResult = result }
+    private var extraDialogShown: Boolean by Pref(StringDecoder.decode(""), false)
+    private var rewardTime: Long by Pref(StringDecoder.decode(""), 0L)
+    fun setRedPacketExtraShown(shown: Boolean) { extraDialogShown = shown }
+    fun setLastRewardTime(time: Long) { rewardTime = time }
+    fun saveTotal(value: Long) { CountdownClock.total = value }
+    fun setTotalAmount(amount: Long) { AppState.getInstance().totalAmount = amount }
+    fun updateRedPacket(amount: Long) { AppState.getInstance().totalAmount = amount }
+    val heightModel get() = weightRecord
+    fun saveHeightModel(model: BodyRecordModel) { weightRecord = model }
+    val weightModel get() = heightRecord
+    fun saveWeightModel(model: BodyRecordModel) { heightRecord = model }
+    val waistModel get() = bmiRecord
+    fun saveWaistModel(model: BodyRecordModel) { bmiRecord = model }
+    fun saveHipModel(model: BodyRecordModel) { userProfile2 = model }
+    val hipModel get() = fatRecord
+    fun saveChestModel(model: BodyRecordModel) { fatRecord = model }
+    fun showClaimEntry() = showIntro
+    private var permissionGuideSkipped: Boolean by Pref(StringDecoder.decode(""), false)
+    fun skipPermissionGuide() = permissionGuideSkipped
 }

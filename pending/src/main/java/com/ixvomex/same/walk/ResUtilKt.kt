@@ -1,3 +1,5 @@
+@file:JvmName("ResUtilKt")
+
 package com.ixvomex.same.walk
 
 import android.content.res.Resources
@@ -25,6 +27,8 @@ fun dimenResToPx(@DimenRes dimenId: Int): Int {
     val px = SuperPowerApplication.getInstance().resources.getDimension(dimenId)
     return pxToDp(px).toInt() //px转dp
 }
+
+fun getDimension(@DimenRes dimenId: Int): Int = dimenResToPx(dimenId)
 
 fun dimenResToSp(@DimenRes dimenId: Int): Int {
     val px = SuperPowerApplication.getInstance().resources.getDimension(dimenId)

@@ -1,3 +1,5 @@
+@file:JvmName("ToastKt")
+
 package com.ixvomex.same.walk
 
 import android.view.Gravity
@@ -8,6 +10,9 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 
 fun getString2(@StringRes resId: Int) : String = SuperPowerApplication.getInstance().getString(resId)
+
+@JvmName("getString2Of")
+fun Int.getString2() = getString2(this)
 
 fun getFormattedString(@StringRes resId: Int, vararg formatArgs: Any) : String = SuperPowerApplication.getInstance().getString(resId, *formatArgs)
 
@@ -38,6 +43,9 @@ fun formatRatio(value: Long, value2: Long) : String {
         } else ret
     }
 }
+
+@JvmName("formatRatioOf")
+fun Long.formatRatio(value2: Long) = formatRatio(this, value2)
 
 fun formatRatioSimple(value: Long, value2: Long) : String {
     val ret = divideToString(value, value2, 2, BigDecimal.ROUND_DOWN)

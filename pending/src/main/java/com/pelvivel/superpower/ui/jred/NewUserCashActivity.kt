@@ -87,7 +87,7 @@ class NewUserCashActivity : BaseActivity() {
                         0,
                         view.width,
                         view.height,
-                        DeviceMetrics.dpToPx(this@NewUserCashActivity, 15)
+                        DeviceMetrics.dpToPx(this@NewUserCashActivity, 15).toFloat()
                     )
                 }
             }

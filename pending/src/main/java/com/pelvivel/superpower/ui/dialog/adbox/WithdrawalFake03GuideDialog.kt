@@ -14,7 +14,7 @@ import com.ixvomex.same.walk.AdListener
 import com.ixvomex.same.walk.Analytics
 import com.ixvomex.same.walk.NativeAdViewBinder
 import com.ixvomex.same.walk.R
-import com.ixvomex.same.walk.ResUtilKt
+import com.ixvomex.same.walk.dimenResToPx
 import com.ixvomex.same.walk.SoundPlayer2
 import com.ixvomex.same.walk.StringResolver
 import com.ixvomex.same.walk.ViewLifecycleUtil
@@ -91,7 +91,7 @@ class WithdrawalFake03GuideDialog : BaseCommonDialog<DialogGuideFake03Withdrawal
     fun loadAd() {
         val activity = activity ?: return
         val loader = FLAdLoader.FLAdLoaderBuilder(activity).apply {
-            setHeight(ResUtilKt.resToPx(R.dimen.gn2))
+            setHeight(dimenResToPx(R.dimen.gn2))
             setAdSceneId(StringResolver.resolve(""))
             setAdPositionId(StringResolver.resolve(""))
         }.build()

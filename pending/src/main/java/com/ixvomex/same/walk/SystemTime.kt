@@ -1,0 +1,7 @@
+package com.ixvomex.same.walk
+
+object SystemTime {
+    /** The red-packet type the dialogs are opened with now (see TimeUtils). */
+    @JvmStatic
+    fun current() = TimeUtils.now()
+}

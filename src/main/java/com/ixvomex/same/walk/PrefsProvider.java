@@ -1,0 +1,16 @@
+package com.ixvomex.same.walk;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/** The analytics SDK glue's preferences. */
+public final class PrefsProvider {
+    static final String NAME = "PrefsProvider";
+
+    private PrefsProvider() {
+    }
+
+    public static SharedPreferences getPrefs() {
+        return AppContextHolder.appContext().getSharedPreferences(NAME, Context.MODE_PRIVATE);
+    }
+}

@@ -1,0 +1,4 @@
+package com.ixvomex.same.walk
+
+/** An entry of AppPrefs.bodyRecords. */
+class RecordItem
