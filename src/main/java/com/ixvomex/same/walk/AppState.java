@@ -59,6 +59,7 @@ public class AppState {
         cachedAdPrice = price;
     }
 
+    /** The first shown ad's price, as a whole number, for AppPrefs.saveAdPrice. */
     public int getAdShowCount() {
         return (int) cachedAdPrice;
     }
@@ -399,12 +400,12 @@ public class AppState {
     }
 
     public void setLastResetTime(long time) {
-        prefs().edit().putLong("lastStartDay", lastResetTime()).putLong("lastResetTime", time).apply();
+        putLong("lastResetTime", time);
     }
 
-    /** The day the app was last opened before today. */
+    /** The last day the app was started on, until today's start resets the counters. */
     public long lastStartDay() {
-        return getLong("lastStartDay", 0L);
+        return lastResetTime();
     }
 
     public void setStreakDays(int days) {

@@ -2,7 +2,6 @@ package com.ixvomex.same.walk;
 
 import android.content.Context;
 import android.os.BatteryManager;
-import android.util.DisplayMetrics;
 
 /** The screen's size and density, and the battery level as a device's current value. */
 public final class DeviceMetrics {
@@ -22,16 +21,12 @@ public final class DeviceMetrics {
         return battery == null ? 0 : battery.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
     }
 
-    private static DisplayMetrics metrics() {
-        return AppContextHolder.appContext().getResources().getDisplayMetrics();
-    }
-
     public static int getScreenWidth() {
-        return metrics().widthPixels;
+        return ScreenUtil.getScreenWidth(AppContextHolder.appContext());
     }
 
     public static int getScreenHeight() {
-        return metrics().heightPixels;
+        return ScreenUtil.getScreenHeight(AppContextHolder.appContext());
     }
 
     public static int screenWidth() {
@@ -43,7 +38,7 @@ public final class DeviceMetrics {
     }
 
     public static int getDensityDpi() {
-        return metrics().densityDpi;
+        return AppContextHolder.appContext().getResources().getDisplayMetrics().densityDpi;
     }
 
     public static int dpToPx(Context context, int dp) {
