@@ -316,7 +316,7 @@ public class Accounts {
 
     // ---- quiz
 
-    /** Page [page] (from 1) of [size] questions; empty past the last. */
+    /** Page [page] (from 1) of [size] questions, empty past the last, and the next page's number (-1 after the last). */
     synchronized JsonObject questions(int page, int size) {
         if (page < 1 || size < 1) {
             throw new Refused(400, "Pages count from 1");
@@ -331,6 +331,7 @@ public class Accounts {
         }
         JsonObject data = new JsonObject();
         data.add("questions", items);
+        data.addProperty("count", page * size < questions.size() ? page + 1 : -1);
         return data;
     }
 

@@ -23,7 +23,8 @@ object AppSettings {
         isEnabled = enabled
     }
 
-    var lastVersion: Int by Pref("", 0)
+    /** The quiz question being answered; -1 before the first (PlaylistNavigator). */
+    var lastVersion: Int by Pref("", -1)
     var connectTimeout: Int by Pref("", 0)
 
     /** When these settings were first made; AdConfigManager counts its 12 hours from here. */

@@ -83,7 +83,7 @@ class AnswerQuestionDialog : BaseCommonDialog<DialogAnswerQuestionBinding>() {
             val loadMore = PlaylistNavigator.shouldLoadMore(questions)
             StringResolver.resolve("")
             if (loadMore) {
-                val page = PlaylistNavigator.currentPage() + 1
+                val page = PlaylistNavigator.getTotalCount() + 1
                 StringResolver.resolve("")
                 viewModel.subscribeQuestions(false, page)
             }

@@ -28,11 +28,12 @@ import com.ixvomex.same.walk.CountdownClock
 import com.ixvomex.same.walk.DeviceMetrics
 import com.ixvomex.same.walk.DialogHelper
 import com.ixvomex.same.walk.PlaylistNavigator
+import com.ixvomex.same.walk.QuestionData
 import com.ixvomex.same.walk.QuestionItem
-import com.ixvomex.same.walk.QuestionResult
 import com.ixvomex.same.walk.QuestionState
 import com.ixvomex.same.walk.R
 import com.ixvomex.same.walk.SoundPlayer2
+import com.ixvomex.same.walk.StateStore
 import com.ixvomex.same.walk.StatusBarHelper
 import com.ixvomex.same.walk.StringDecoder
 import com.ixvomex.same.walk.TotalChangedEvent
@@ -74,13 +75,13 @@ class GameQuestionFragment : BaseFragment() {
     private val nextListener = {
         StringDecoder.decode("")
         val userNotLogin =
-            QuestionState.userId
+            StateStore.currentValue()
                 .isEmpty()
         if (userNotLogin) {
             val hasNeedRequestQuestions = PlaylistNavigator.shouldLoadMore(allQuestions)
             StringDecoder.decode("")
             if (hasNeedRequestQuestions) {
-                val page = PlaylistNavigator.totalCount + 1
+                val page = PlaylistNavigator.getTotalCount() + 1
                 StringDecoder.decode("")
                 questionViewModel.subscribeQuestions(false, page)
             }
@@ -156,12 +157,12 @@ class GameQuestionFragment : BaseFragment() {
 
     // 监听数据变化
     private fun observeQuestions() {
-        questionViewModel.questionData.observe(viewLifecycleOwner, ::onQuestionsLoaded)
+        questionViewModel.getQuestionData().observe(viewLifecycleOwner, ::onQuestionsLoaded)
         questionViewModel.subscribeQuestions(true)
     }
 
     // 数据变化：更新allQuestions结构，并showQuestion展示问题，
-    private fun onQuestionsLoaded(result: QuestionResult) {
+    private fun onQuestionsLoaded(result: QuestionData) {
         allQuestions = result.questions as ArrayList<QuestionItem>
         showQuestion(PlaylistNavigator.advance(allQuestions, nextListener), false)
     }
@@ -277,6 +278,7 @@ class GameQuestionFragment : BaseFragment() {
                 VoiceManager.playVoice(it.voiceUrl)
             }
             binding.question = it
+            binding.r.text = it.question
             ViewUtils.hide(binding.f)
             AdHelper.bindOptions(
                 it,

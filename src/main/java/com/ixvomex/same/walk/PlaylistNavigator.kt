@@ -19,7 +19,7 @@ object PlaylistNavigator {
         return AppSettings.connectTimeout
     }
 
-    fun refresh(songs: ArrayList<SongItem>) {
+    fun refresh(songs: ArrayList<QuestionItem>) {
         if (PendingPlaylistStore.getJson().isNotEmpty()) {
             StringResolver.resolve("")
             PendingPlaylistStore.persist(PendingPlaylistStore.getJson())
@@ -35,7 +35,7 @@ object PlaylistNavigator {
                 storeIndex(maxValid)
             }
 
-            val newSongs = parsed.songs
+            val newSongs = parsed.questions
             if (newSongs != null) {
                 songs.clear()
                 songs.addAll(newSongs)
@@ -45,7 +45,7 @@ object PlaylistNavigator {
         }
     }
 
-    fun shouldLoadMore(songs: ArrayList<SongItem>, threshold: Int = 6): Boolean {
+    fun shouldLoadMore(songs: ArrayList<QuestionItem>, threshold: Int = 6): Boolean {
         if (songs.size < 10) {
             StringResolver.resolve("")
             return PendingPlaylistStore.getJson().isEmpty()
@@ -59,12 +59,12 @@ object PlaylistNavigator {
         return PendingPlaylistStore.getJson().isEmpty() && currentDisplayPos >= resolvedThreshold
     }
 
-    fun parseList(serialized: String): PlaylistData = JsonUtils.fromJson(serialized, PlaylistData::class.java)
+    fun parseList(serialized: String): QuestionData = JsonUtils.fromJson(serialized, QuestionData::class.java)
 
     fun advance(
-        songs: ArrayList<SongItem>,
+        songs: ArrayList<QuestionItem>,
         po: () -> Unit
-    ): SongItem? {
+    ): QuestionItem? {
         StringResolver.resolve("")
         val current = getCurrentPosition()
         val totalCount = songs.size - 1

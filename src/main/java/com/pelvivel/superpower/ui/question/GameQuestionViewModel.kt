@@ -76,7 +76,7 @@ class GameQuestionViewModel(private val apiServerTimeOut: Long = 10L) : ViewMode
     ) : ResultHandler<QuestionData> {
         override fun onSuccess(request: QuestionData) {
             StringDecoder.decode("")
-            val navigator = PlaylistNavigator.instance
+            val navigator = PlaylistNavigator
             // Decides which cache slot receives the fetched questions
             val isReset = (index > navigator.getTotalCount() && navigator.getTotalCount() != 0) ||
                 (navigator.getTotalCount() > index && index == 1)
