@@ -32,9 +32,9 @@ import com.ixvomex.same.walk.ImageProcessor
 import com.ixvomex.same.walk.PermissionConfig
 import com.ixvomex.same.walk.PermissionUtils
 import com.ixvomex.same.walk.R
+import com.ixvomex.same.walk.ScanItem
 import com.ixvomex.same.walk.ScanLauncher
-import com.ixvomex.same.walk.ScanType
-import com.ixvomex.same.walk.ScanTypeRepository
+import com.ixvomex.same.walk.ScanTypes
 import com.ixvomex.same.walk.StatsTracker
 import com.ixvomex.same.walk.StatusBarUtils
 import com.ixvomex.same.walk.StringDecoder
@@ -186,10 +186,10 @@ class ScanCameraXActivity : BaseActivity() {
     }
 
     private fun setupTypeList() {
-        val types = ScanTypeRepository.types()
-        var selectedType: ScanType? = null
+        val types = ScanTypes.items
+        var selectedType: ScanItem? = null
         types.forEachIndexed { index, type ->
-            if (type.id == scanType) {
+            if (type.type == scanType) {
                 selectedTypeIndex = index
                 selectedType = type
             }
@@ -202,10 +202,10 @@ class ScanCameraXActivity : BaseActivity() {
     }
 
     private fun onTypeItemClick(position: Int) {
-        val types = ScanTypeRepository.types()
-        scanType = types[position].id
+        val types = ScanTypes.items
+        scanType = types[position].type
         selectedTypeIndex = position
-        typeAdapter.setSelected(types[position])
+        typeAdapter.selected = types[position]
         typeAdapter.notifyDataSetChanged()
         updateTypeView()
     }
@@ -286,8 +286,8 @@ class ScanCameraXActivity : BaseActivity() {
     }
 
     private fun updateTypeView() {
-        val types = ScanTypeRepository.types()
-        val typeName = if (types[selectedTypeIndex].id == 2) getString2(R.string.lw) else types[selectedTypeIndex].name
+        val types = ScanTypes.items
+        val typeName = if (types[selectedTypeIndex].type == 2) getString2(R.string.lw) else types[selectedTypeIndex].typeName
         binding.typeHint.text = StringDecoder.decode("") + typeName + StringDecoder.decode("")
         ViewUtils.setVisible(
             binding.lightOn, !AppPrefs.getSyncStatus2().contains(scanType.toString()))
