@@ -3,7 +3,9 @@ package com.ixvomex.same.walk;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 /**
@@ -446,6 +448,21 @@ public class AppState {
 
     public void markSceneDialogShown() {
         putLong("sceneDialogTime", System.currentTimeMillis());
+    }
+
+    /** The days' finished sports (the sport timer), one line a day. */
+    public List<DailyRecord> getRecords() {
+        List<DailyRecord> records = new ArrayList<>();
+        for (String line : prefs().getString("records", "").split("\n")) {
+            if (!line.isEmpty()) records.add(DailyRecord.decode(line));
+        }
+        return records;
+    }
+
+    public void saveRecords(List<DailyRecord> records) {
+        StringBuilder text = new StringBuilder();
+        for (DailyRecord record : records) text.append(record.encode()).append('\n');
+        prefs().edit().putString("records", text.toString()).apply();
     }
 
     // Account and balance

@@ -94,7 +94,7 @@ public class RulerView extends View {
         init(context, attrs);
     }
 
-    public float getValue() {
+    public float getSelectedValue() {
         return currentValue;
     }
 
@@ -154,7 +154,7 @@ public class RulerView extends View {
         listener = l;
     }
 
-    public void setup(float value, float minValue, float maxValue, float step) {
+    public void setValue(float value, float minValue, float maxValue, float step) {
         currentValue = value;
         this.minValue = minValue;
         this.step = (int) (10 * step);

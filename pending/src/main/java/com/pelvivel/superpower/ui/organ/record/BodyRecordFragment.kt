@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.pelvivel.superpower.common.core.base.BaseFragment
 import com.pelvivel.superpower.databinding.FragmentBodyRecordBinding
 import com.ixvomex.same.walk.AppPrefs
-import com.ixvomex.same.walk.FragmentLoader
+import com.ixvomex.same.walk.applyStatusBar
 
 class BodyRecordFragment : BaseFragment() {
 
@@ -41,13 +41,13 @@ class BodyRecordFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        FragmentLoader.load(this, true)
+        applyStatusBar(true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        FragmentLoader.load(this, true)
+        applyStatusBar(true)
 
         binding.heightLayout.setOnClickListener {
 
