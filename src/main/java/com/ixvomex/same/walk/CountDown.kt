@@ -1,3 +1,3 @@
 package com.ixvomex.same.walk
 
-class CountDown @JvmOverloads constructor(val countDown: Int = -1) : BaseEvent()
+class CountDown @JvmOverloads constructor(val count: Int = -1) : BaseEvent()

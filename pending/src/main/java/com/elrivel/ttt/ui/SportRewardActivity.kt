@@ -5,9 +5,9 @@ import android.os.Bundle
 import android.view.animation.LinearInterpolator
 import androidx.lifecycle.lifecycleScope
 import com.ixvomex.same.walk.Analytics
-import com.ixvomex.same.walk.ConfigManager
+import com.ixvomex.same.walk.CountDown
 import com.ixvomex.same.walk.Logger2
-import com.ixvomex.same.walk.RewardConfig
+import com.ixvomex.same.walk.Registry
 import com.ixvomex.same.walk.StringDecoder
 import com.ixvomex.same.walk.WalkSettings
 import com.ixvomex.same.walk.bindLifecycle
@@ -86,7 +86,7 @@ class SportRewardActivity : BaseActivity() {
     }
 
     private fun updateCountdown() {
-        val time = (ConfigManager.get(StringDecoder.decode("")) as RewardConfig).limitTime
+        val time = (Registry.find(StringDecoder.decode("")) as CountDown).count
         // -1 means there is no countdown limit
         if (time == -1) {
             val simpleName = javaClass.simpleName
