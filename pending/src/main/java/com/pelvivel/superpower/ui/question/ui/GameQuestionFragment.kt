@@ -472,14 +472,14 @@ class GameQuestionFragment : BaseFragment() {
             activity?.let {
                 if (it is MainActivity) {
                     it.playLottieAnimation(
-                        onAnimStart = ::createVoicePlayer,
-                        onAnimResume = { voicePlayer?.resume(R.raw.u) },
-                        onAnimPause = { voicePlayer?.pause(R.raw.u) },
-                        onAnimFinish = {
+                        onStart = ::createVoicePlayer,
+                        onResume = { voicePlayer?.resume(R.raw.u) },
+                        onPause = { voicePlayer?.pause(R.raw.u) },
+                        onCancel = {
                             voicePlayer?.release()
                             voicePlayer = null
                         },
-                        onAnimEnd = {
+                        onEnd = {
                             StringDecoder.decode("")
                             voicePlayer?.release()
                             voicePlayer = null
