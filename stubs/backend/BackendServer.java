@@ -115,7 +115,8 @@ public class BackendServer {
             case "POST /api/raffle/claim": return accounts.claimPrize(device);
             case "GET /api/cash": return accounts.cashPlan(device);
             case "POST /api/cash/sync":
-                return accounts.openCashPlan(device, p.containsKey("days") ? num(p, "days") : Accounts.CASH_DAYS);
+                int days = p.containsKey("days") ? num(p, "days") : 0;
+                return accounts.openCashPlan(device, days > 0 ? days : Accounts.CASH_DAYS);
             case "POST /api/cash/progress": return accounts.advanceCashGroup(device, num(p, "day"));
             case "POST /api/cash/task":
                 return accounts.setCashTask(device, num(p, "day"), num(p, "index"), num(p, "status"));

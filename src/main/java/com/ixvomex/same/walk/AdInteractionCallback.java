@@ -7,4 +7,13 @@ public interface AdInteractionCallback {
     void onReward();
     void onComplete();
     void onCancel();
+
+    default void onError() {
+    }
+
+    default void onDirectResult() {
+    }
+
+    default void onFinish() {
+    }
 }

@@ -63,7 +63,8 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api/cash/sync")
-    Observable<ApiClient.Result<CashTaskManager.Plan>> syncCashTasks(@Field("deviceId") String deviceId);
+    Observable<ApiClient.Result<CashTaskManager.Plan>> syncCashTasks(@Field("deviceId") String deviceId,
+            @Field("days") int days);
 
     @FormUrlEncoded
     @POST("api/cash/progress")

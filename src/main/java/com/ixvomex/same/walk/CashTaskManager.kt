@@ -19,8 +19,8 @@ object CashTaskManager {
     val cashListState: StateFlow<List<CashTaskGroup>> = list
     val cashCountState: StateFlow<Int> = count
 
-    /** Opens the programme on the server if the account has none yet, and loads it. */
-    fun syncTasks() = send(service().syncCashTasks(ApiClient.deviceId()))
+    /** Opens the programme, as long as the plan chosen, on the server if the account has none yet, and loads it. */
+    fun syncTasks() = send(service().syncCashTasks(ApiClient.deviceId(), NewUserCashConfig.getSelectedOption()))
 
     /** Loads the programme as the server has it. */
     fun refreshTasks() = send(service().getCashTasks(ApiClient.deviceId()))

@@ -136,13 +136,21 @@ class RedPacketFlyView @JvmOverloads constructor(
         super.onDetachedFromWindow()
     }
 
-    fun setOnEndListener(listener: () -> Unit) {
+    fun setEndCallback(listener: () -> Unit) {
         endCallback = listener
     }
 
-    fun setOnStartListener(listener: () -> Unit) {
+    fun setStartCallback(listener: () -> Unit) {
         startCallback = listener
     }
+
+    fun setOnFlyEnd(listener: () -> Unit) = setEndCallback(listener)
+
+    fun setOnPacketArrived(listener: () -> Unit) = setStartCallback(listener)
+
+    fun setTargetView(target: View) = attachSource(target)
+
+    fun startFly() = start()
 
     fun attachSource(source: View) {
         post {
@@ -203,7 +211,7 @@ class RedPacketFlyView @JvmOverloads constructor(
         applyDrawableToImages()
     }
 
-    fun setDrawable(drawable: android.graphics.drawable.Drawable) {
+    fun setPacketDrawable(drawable: android.graphics.drawable.Drawable) {
         setFlyDrawable(drawable)
     }
 

@@ -30,7 +30,7 @@ import com.pelvivel.superpower.ui.withdraw.CashWithdrawDialog;
 import com.ixvomex.same.walk.AdConfigManager;
 import com.ixvomex.same.walk.AdPlacements;
 import com.ixvomex.same.walk.AppState;
-import com.ixvomex.same.walk.BalanceSource;
+import com.ixvomex.same.walk.BalanceStore;
 import com.ixvomex.same.walk.DateChangeEvent;
 import com.ixvomex.same.walk.EventTracker;
 import com.ixvomex.same.walk.LoadingCallback;
@@ -109,7 +109,7 @@ public class SharkActivity extends BaseActivity implements SensorEventListener {
     public void updateRedPkg(RedPacketEvent event) {
         PermissionStore.setRewardAmount(event.getAmount());
 
-        binding.y.setText(ToastKt.formatRatio(BalanceSource.getBalance(), 10000));
+        binding.y.setText(ToastKt.formatRatio(BalanceStore.getBalance(), 10000));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -409,7 +409,7 @@ public class SharkActivity extends BaseActivity implements SensorEventListener {
         if (binding.j.getVisibility() == View.VISIBLE) {
             binding.j.resume();
         }
-        binding.y.setText(ToastKt.formatRatio(BalanceSource.getBalance(), 10000));
+        binding.y.setText(ToastKt.formatRatio(BalanceStore.getBalance(), 10000));
     }
 
     @Override

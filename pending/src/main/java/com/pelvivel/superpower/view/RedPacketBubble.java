@@ -222,7 +222,7 @@ public class RedPacketBubble extends LinearLayout {
         countDownTimer.start();
     }
 
-    public boolean isCounting() {
+    public boolean isCountingDown() {
         return counting;
     }
 

@@ -32,7 +32,7 @@ import com.ixvomex.same.walk.NativeAdViewBinder;
 import com.ixvomex.same.walk.AppTracker;
 import com.ixvomex.same.walk.AppPrefs;
 import com.ixvomex.same.walk.AppState;
-import com.ixvomex.same.walk.BalanceProvider;
+import com.ixvomex.same.walk.BalanceStore;
 import com.ixvomex.same.walk.R;
 import com.ixvomex.same.walk.CashEvent;
 import com.ixvomex.same.walk.RewardEvent;
@@ -158,10 +158,10 @@ public class UserCenterFragment extends BaseFragment {
     public final void refreshUserInfo() {
         String redpkgResFormat;
         if (AppPrefs.isDebugMode()) {
-            binding.cashText.setText(ToastKt.formatRatio(BalanceProvider.getBalance(), 10000L));
+            binding.cashText.setText(ToastKt.formatRatio(BalanceStore.getBalance(), 10000L));
             redpkgResFormat = StringDecoder.decode("");
         } else {
-            binding.cashText.setText(ToastKt.formatRatio(BalanceProvider.getBalance(), 10000L));
+            binding.cashText.setText(ToastKt.formatRatio(BalanceStore.getBalance(), 10000L));
             redpkgResFormat = StringDecoder.decode("");
         }
 
@@ -285,6 +285,6 @@ public class UserCenterFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateCash(CashChangedEvent event) {
-        binding.cashText.setText(ToastKt.formatRatio(BalanceProvider.getBalance(), 10000L));
+        binding.cashText.setText(ToastKt.formatRatio(BalanceStore.getBalance(), 10000L));
     }
 }

@@ -54,7 +54,7 @@ class RunningTextView @JvmOverloads constructor(context: Context, attrs: Attribu
         }
     }
 
-    fun showText(text: String) {
+    fun setAmount(text: String) {
         if (TextUtils.isEmpty(text)) {
             return
         }
@@ -70,7 +70,9 @@ class RunningTextView @JvmOverloads constructor(context: Context, attrs: Attribu
         }
     }
 
-    fun animateFromTo(from: String, to: String) {
+    fun setProgressText(from: String, to: String) = animateNumber(from, to)
+
+    fun animateNumber(from: String, to: String) {
         if (TextUtils.isEmpty(to)) {
             return
         }

@@ -1,0 +1,4 @@
+package com.ixvomex.same.walk
+
+/** The shake tab's name for [LoadingCallback]. */
+typealias LoadingDialogCallback = LoadingCallback
