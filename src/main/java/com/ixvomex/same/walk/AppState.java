@@ -364,6 +364,10 @@ public class AppState {
         return new HashSet<>(prefs().getStringSet("checkedDays:" + userId, new HashSet<>()));
     }
 
+    public void setCheckedDays(String userId, Set<String> days) {
+        prefs().edit().putStringSet("checkedDays:" + userId, new HashSet<>(days)).apply();
+    }
+
     public long getLastPermissionRequestTime() {
         return getLong("permissionRequestTime", 0L);
     }
@@ -465,6 +469,11 @@ public class AppState {
 
     public void setHasBonus(boolean hasBonus) {
         putBoolean("hasBonus", hasBonus);
+    }
+
+    /** Whether the account's new-user bonus is still open (as the server last said). */
+    public boolean hasBonus() {
+        return getBoolean("hasBonus", false);
     }
 
     public void setBonusTime(long time) {

@@ -227,6 +227,7 @@ object AppPrefs {
     fun currentCount() = taskCurrent
     fun totalCount() = taskTotal
     fun setTotalCount(count: Int) { taskTotal = count }
+    fun setCurrentCount(count: Int) { taskCurrent = count }
     var lastOpenTime: Long by Pref(StringDecoder.decode(""), 0L)
     var sessionCount: Int by Pref(StringDecoder.decode(""), 0)
     var sessionStartTime: Long by Pref(StringDecoder.decode(""), 0L)

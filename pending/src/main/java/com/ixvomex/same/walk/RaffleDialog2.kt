@@ -137,11 +137,11 @@ object RaffleDialog2 {
             }
         }
 
-    private fun getChanceCount(): Int {
+    val chanceCount: Int get() {
         return AppPrefs.chanceCount
     }
 
-    private fun resetChances() {
+    fun resetChances() {
         AppPrefs.chanceCount = 0
         AppPrefs.resetCount = AppPrefs.resetCount + 1
         try {
@@ -179,7 +179,7 @@ object RaffleDialog2 {
         handler.postDelayed(stepRunnable, delay)
     }
 
-    private fun getTargetStep(): Int {
+    val targetStep: Int get() {
         if (AppPrefs.chanceLimit == -1) {
             val config = AdConfigManager.getConfig(AdPlacements.AdPlacementTable.CHAONENG_CONFIG)
             AppPrefs.chanceLimit = config.initialLimit

@@ -1,5 +1,6 @@
 package com.ixvomex.same.walk;
 
+import android.content.Context;
 import android.media.MediaPlayer;
 
 import com.pelvivel.superpower.app.SuperPowerApplication;
@@ -15,6 +16,35 @@ public class SoundPlayer {
 
     public SoundPlayer() {
         mediaPlayer = new MediaPlayer();
+    }
+
+    private Context context;
+    private int loadedResId;
+
+    /** A player of the dialogs' own (SoundPlayer2): it prepares a sound ({@link #load}) and plays it ({@link #play}). */
+    public SoundPlayer(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    public void load(int soundResId) {
+        releasePlayer();
+        mediaPlayer = MediaPlayer.create(context, soundResId);
+        loadedResId = mediaPlayer == null ? 0 : soundResId;
+    }
+
+    public void play(int soundResId) {
+        if (loadedResId != soundResId || mediaPlayer == null) {
+            load(soundResId);
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.seekTo(0);
+            mediaPlayer.start();
+        }
+    }
+
+    public void release() {
+        releasePlayer();
+        loadedResId = 0;
     }
 
     public static SoundPlayer getInstance() {

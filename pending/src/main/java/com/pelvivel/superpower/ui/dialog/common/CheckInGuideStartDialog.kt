@@ -48,6 +48,8 @@ class CheckInGuideStartDialog : BaseCommonDialog<DialogCheckInStartBinding>() {
 
         @JvmStatic
         fun newInstance() = CheckInGuideStartDialog()
+
+        fun create() = newInstance()
     }
 
 

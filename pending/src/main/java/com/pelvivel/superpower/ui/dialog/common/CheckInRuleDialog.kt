@@ -110,5 +110,7 @@ class CheckInRuleDialog : BaseCommonDialog<DialogCheckinRuleBinding>() {
 
         @JvmStatic
         fun newInstance() = CheckInRuleDialog()
+
+        fun getOrCreate() = newInstance()
     }
 }

@@ -48,7 +48,7 @@ class CommonRedPacketChargeDialog :
 
     var soundEnabled: Boolean = true
 
-    fun setCountdownOverride(enabled: Boolean, seconds: Int) {
+    fun setAutoOpen(enabled: Boolean, seconds: Int) {
         useCustomCountdown = enabled
         customCountdownSeconds = seconds
     }
@@ -56,6 +56,8 @@ class CommonRedPacketChargeDialog :
     fun setCallback(callback: AdInteractionCallback) {
         this.callback = callback
     }
+
+    fun setResultListener(callback: AdInteractionCallback) = setCallback(callback)
 
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogCommonRedPacketChargeBinding {
         return DialogCommonRedPacketChargeBinding::inflate
@@ -262,7 +264,7 @@ class CommonRedPacketChargeDialog :
         // 跳转loading弹窗
         activity?.let { activity ->
             val loadingDialog = CommonRedPacketLoadingDialog.newInstance(pageType, TimeUtils.getTimeMillis(0), sourceId)
-            callback?.let { cb -> loadingDialog.callback = cb }
+            callback?.let { cb -> loadingDialog.setCallback(cb) }
             loadingDialog.show(
                 activity.supportFragmentManager,
                 System.currentTimeMillis().toString()
@@ -287,5 +289,7 @@ class CommonRedPacketChargeDialog :
             fragment.setArguments(args)
             return fragment
         }
+
+        fun create(pageType: Int, sourceId: String, sourceFrom: String) = newInstance(pageType, sourceId, sourceFrom)
     }
 }

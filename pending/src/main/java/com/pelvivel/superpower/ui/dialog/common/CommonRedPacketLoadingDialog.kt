@@ -56,6 +56,10 @@ class CommonRedPacketLoadingDialog :
                 )
             }
         }
+
+        @JvmStatic
+        fun create(amount: Int, totalDurationMs: Long, source: String, bonus: Float = 0f) =
+            newInstance(amount, totalDurationMs, source, bonus)
     }
 
     override fun bindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogCommonRedPacketLoadingBinding =

@@ -75,12 +75,12 @@ class CommonRedPacketOpenDialog : BaseCommonDialog<DialogCommonRedPacketOpenBind
     /**
      * 设置固定倒计时。[fixedCountdownSeconds] 秒后执行自动点击逻辑。
      */
-    fun setFixedCountdown(useFixed: Boolean, seconds: Int) {
+    fun setAutoOpen(useFixed: Boolean, seconds: Int) {
         useFixedCountdown = useFixed
         fixedCountdownSeconds = seconds
     }
 
-    fun setCallback(callback: AdInteractionCallback) {
+    fun setResultListener(callback: AdInteractionCallback) {
         resultListener = callback
     }
 
@@ -320,5 +320,7 @@ class CommonRedPacketOpenDialog : BaseCommonDialog<DialogCommonRedPacketOpenBind
             )
             return dialog
         }
+
+        fun newInstance(type: Int, packetId: String) = create(type, packetId)
     }
 }

@@ -103,6 +103,10 @@ class CommonRedPacketResultDialog : BaseCommonDialog<DialogCommonRedPkgResultBin
         resultListener = listener
     }
 
+    fun setCallback(listener: AdInteractionCallback) = setResultListener(listener)
+
+    fun setResultCallback(callback: (() -> Unit)?) = setFinishCallback(callback)
+
     fun setAdDismissed(dismissed: Boolean) {
         adDismissed = dismissed
     }
@@ -519,6 +523,7 @@ class CommonRedPacketResultDialog : BaseCommonDialog<DialogCommonRedPkgResultBin
             }
         }
         AnalyticsHelper.trackShow(sourceTag + StringDecoder.decode("") + tryCount)
+        StageManager.addStage()
         resultListener?.onComplete()
         userId = AppConfig.getInstance().getUserId()
         getLogTag()
