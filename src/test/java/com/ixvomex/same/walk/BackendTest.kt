@@ -1,39 +1,24 @@
 package com.ixvomex.same.walk
 
 import android.os.Looper
-import android.provider.Settings
-import backend.BackendServer
 import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The app's server calls, through its own client classes, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class BackendTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun startServer() {
-        server = BackendServer.start(0)
-        System.setProperty(ApiClient.BASE_URL_PROPERTY, server.url())
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, DEVICE)
-    }
-
-    @After
-    fun stopServer() {
-        System.clearProperty(ApiClient.BASE_URL_PROPERTY)
-        server.stop()
-    }
+    @get:Rule
+    val standIn = StandInServer()
+    private val server get() = standIn.server
 
     @Test
     fun firstLaunchCheckAndConfigFollowTheServersSettings() {
@@ -171,7 +156,7 @@ class BackendTest {
     }
 
     companion object {
-        const val DEVICE = "device-1"
+        const val DEVICE = StandInServer.DEVICE
 
         fun waitFor(done: () -> Boolean) {
             val end = System.nanoTime() + TimeUnit.SECONDS.toNanos(10)

@@ -1,42 +1,26 @@
 package com.ixvomex.same.walk
 
 import android.app.Activity
-import android.provider.Settings
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import backend.BackendServer
-import com.ixvomex.same.walk.BackendTest.Companion.DEVICE
+import com.ixvomex.same.walk.StandInServer.Companion.DEVICE
 import com.ixvomex.same.walk.BackendTest.Companion.waitFor
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 
 /** The rules the red-packet, withdrawal and new-user cash jobs rest on, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class RedPacketRulesTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun startServer() {
-        server = BackendServer.start(0)
-        System.setProperty(ApiClient.BASE_URL_PROPERTY, server.url())
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, DEVICE)
-    }
-
-    @After
-    fun stopServer() {
-        System.clearProperty(ApiClient.BASE_URL_PROPERTY)
-        server.stop()
-    }
+    @get:Rule
+    val standIn = StandInServer()
 
     @Test
     fun aWithdrawalBeyondTheBalanceIsRefusedAndOneWithinItIsTakenFromIt() {
@@ -55,12 +39,12 @@ class RedPacketRulesTest {
 
         confirm(WithdrawConfirmDialog(activity, yuan + 1))
         waitFor { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.withdraw_balance_low) }
-        assertEquals(granted, server.accounts.balance(DEVICE))
+        assertEquals(granted, standIn.server.accounts.balance(DEVICE))
 
         val dialog = confirm(WithdrawConfirmDialog(activity, yuan))
         waitFor { !dialog.isShowing }
         waitFor { AppState.getInstance().totalAmount == granted - yuan * 10000L }
-        assertEquals(granted - yuan * 10000L, server.accounts.balance(DEVICE))
+        assertEquals(granted - yuan * 10000L, standIn.server.accounts.balance(DEVICE))
         var history: List<WithdrawItem>? = null
         WithdrawService.getInstance().fetchDetails(object : ResultHandler<List<WithdrawItem>> {
             override fun onResult(data: List<WithdrawItem>) {
