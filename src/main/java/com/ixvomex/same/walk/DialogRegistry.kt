@@ -17,7 +17,7 @@ import java.util.WeakHashMap
 class DialogRegistry private constructor() {
     private val showing = LinkedHashSet<DialogFragment>()
     private val watched = WeakHashMap<FragmentManager, Boolean>()
-    private var registered = false
+    private var application: Application? = null
 
     private val dialogCallbacks = object : FragmentManager.FragmentLifecycleCallbacks() {
         override fun onFragmentStarted(fm: FragmentManager, f: Fragment) {
@@ -35,9 +35,10 @@ class DialogRegistry private constructor() {
     }
 
     fun init() {
-        if (registered) return
-        registered = true
-        AppHolder.app().registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+        val app = AppHolder.app()
+        if (application === app) return
+        application = app
+        app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) = watch(activity)
 
             // The activity that runs init is already created: it is watched from its start
