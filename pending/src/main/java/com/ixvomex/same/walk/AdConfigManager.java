@@ -2,6 +2,9 @@ package com.ixvomex.same.walk;
 
 import android.text.TextUtils;
 
+import java.util.Collections;
+import java.util.List;
+
 import com.pelvivel.superpower.app.SuperPowerApplication;
 
 import org.json.JSONException;
@@ -185,7 +188,78 @@ public class AdConfigManager {
         AppSettings.getInstance().syncConfig();
     }
 
-    public static class AdRule {
+    /**
+     * The settings the screens read from a scene's rule. Nothing sets them from a config, so each holds its default;
+     * names that the screens use for the same setting read the same field.
+     */
+    public static class AdRuleConfig {
+        public long durationSeconds = 10;
+        public long loadingSeconds = 5;
+        public long resultDelaySeconds = 2;
+        public long timeoutSeconds = 10;
+        public long redPkgRiskMinutes = 5;
+        public boolean debugEnabled = false;
+        public boolean skipAd = false;
+        public boolean badgeEnabled = true;
+        public long delaySeconds = 3;
+        public boolean countdownEnabled = true;
+        public long countdownSeconds = 5;
+        public long fallbackCountdownSeconds = 5;
+        public int dailyLimit = 20;
+        public boolean showAdDirectly = false;
+        public int pinDailyLimit = 1;
+        public List<String> riskBlockList = Collections.emptyList();
+        public List<String> emptyPageBlockList = Collections.emptyList();
+        public boolean clickJumpEnabled = true;
+        public int maxClickJumps = 3;
+        public int clickJumpIntervalSeconds = 60;
+        public int permissionIntervalHours = 24;
+        public int restartDelaySeconds = 30;
+        public int normalLdCount = 0;
+        public boolean upLayers = false;
+        public int referLimit = 0;
+        public int intervalMinutes = 30;
+        public int maxCount = 3;
+        public int guideIntervalHours = 24;
+        public int guideDailyLimit = 1;
+        public int initialLimit = 3;
+        public int limitIncrement = 1;
+        public int splashTimeoutSeconds = 5;
+
+        public boolean isEnabled() {
+            return debugEnabled;
+        }
+
+        public boolean getEnabled() {
+            return countdownEnabled;
+        }
+
+        public boolean getCountDownEnabled() {
+            return countdownEnabled;
+        }
+
+        public long getCountDownSeconds() {
+            return countdownSeconds;
+        }
+
+        public boolean getRiskIconEnabled() {
+            return badgeEnabled;
+        }
+
+        public long getRiskIconDelaySeconds() {
+            return delaySeconds;
+        }
+
+        public long getBadgeDelaySeconds() {
+            return delaySeconds;
+        }
+
+        public long getShowDelaySeconds() {
+            return delaySeconds;
+        }
+    }
+
+    public static class AdRule extends AdRuleConfig {
 
         public long startTime = 1893427200000L;
         public int intervalSeconds = 60;
