@@ -217,7 +217,7 @@ class ScanCameraXActivity : BaseActivity() {
             return
         }
         SuperPowerApplication.instance.handler.postDelayed(timeoutTask, 10000L)
-        AdManager.showInterstitial(this, StringDecoder.decode(""), object : AdListener {
+        AdManager.showInterstitial(this, StringDecoder.decode(""), object : AdListener() {
             override fun onAdReady() {
                 adDone = true
                 openResultPage(null)

@@ -7,14 +7,14 @@ import com.milavia.ad.sdk.internal.api.utils.LogPrinter;
 
 import java.util.HashMap;
 
-public class RewardAdListener implements TTRewardVideoAd.RewardAdInteractionListener {
+public class CsjRewardAdListener implements TTRewardVideoAd.RewardAdInteractionListener {
     public final AdReporter reporter;
     public final String adId;
     public final AdInfo2 adInfo;
     public boolean shown;
     public boolean clicked;
 
-    public RewardAdListener(AdReporter reporter, String adId, AdInfo2 adInfo) {
+    public CsjRewardAdListener(AdReporter reporter, String adId, AdInfo2 adInfo) {
         this.reporter = reporter;
         this.adId = adId;
         this.adInfo = adInfo;
