@@ -1,5 +1,6 @@
 package com.ixvomex.same.walk;
 
+import android.app.Application;
 import android.content.Context;
 
 import java.util.Map;
@@ -15,8 +16,23 @@ public final class EventTracker2 {
     private static String appId = "";
     private static boolean checkPassed;
     private static boolean debugMode;
+    private static AdConfig config;
 
     private EventTracker2() {
+    }
+
+    /** Starts the data SDK with the app's settings (AdSdkFacade.init). */
+    public static void init(Application application, AdConfig adConfig) {
+        appContext = application;
+        config = adConfig;
+        debugMode = adConfig.debug;
+        ready = true;
+    }
+
+    /** The device ids the app gives the SDK; before init, none. */
+    public static AdSettings getConfigOrDefault() {
+        return config != null ? config.settings : new AdSettings() {
+        };
     }
 
     public static String getAppId() {
