@@ -17,8 +17,8 @@ object RewardAdLoader {
 
     private val handler = Handler(Looper.getMainLooper())
 
-    /** Reward ads watched to their end whose reward no screen has claimed yet, by ad code. */
-    private val earned = ArrayList<String>()
+    /** The codes of reward ads watched to their end whose reward no screen has claimed yet (one per code). */
+    private val earned = LinkedHashSet<String>()
 
     @JvmStatic
     fun getInstance() = this
@@ -89,12 +89,6 @@ object RewardAdLoader {
             }
         }
 
-        override fun onAdLoaded(success: Boolean) {
-            if (!over && !listener.isActive()) {
-                over = true
-            }
-        }
-
         override fun onAdError(status: ResultStatus?) {
             if (!over) {
                 over = true
@@ -117,6 +111,9 @@ object RewardAdLoader {
         }
 
         override fun onAdShown(visible: Boolean) {
+            if (!over && !listener.isActive()) {
+                over = true
+            }
             if (!over) {
                 shown = true
                 listener.onAdShown()
