@@ -19,7 +19,7 @@ GEN = os.path.join(TARGET, "generated-sources/android")
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 APP_PACKAGE = "com.ixvomex.same.walk"
 # Packages whose R the code imports besides the manifest's.
-R_PACKAGES = ["com.pelvivel.superpower", "com.kwad.sdk", "com.milavia.ad.sdk.channel.gm"]
+R_PACKAGES = ["com.pelvivel.superpower", "com.kwad.sdk", "com.milavia.ad.sdk.channel.gm", "com.qq.e"]
 BINDING_PACKAGE = "com.pelvivel.superpower.databinding"
 ANDROID_NS = "{http://schemas.android.com/apk/res/android}"
 TOOLS_NS = "{http://schemas.android.com/tools}"
