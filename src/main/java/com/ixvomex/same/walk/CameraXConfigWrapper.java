@@ -14,6 +14,6 @@ public final class CameraXConfigWrapper implements CameraXConfig.Provider {
     @Override
     public final CameraXConfig getCameraXConfig() {
         CameraXConfig config = cameraXConfig;
-        ProcessCameraProvider.a(config); return config;
+        ProcessCameraProvider.configureInstance(config); return config;
     }
 }

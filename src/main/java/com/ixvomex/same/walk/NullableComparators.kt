@@ -16,11 +16,11 @@ object NullableComparators {
 
     @JvmStatic
     fun <T: Comparable<T>> nullsFirst(): Comparator<T> {
-        return gO.a as Comparator<T>
+        return nullsFirst<T>() as Comparator<T>
     }
 
     @JvmStatic
     fun <T: Comparable<T>> nullsLast(): Comparator<T> {
-        return hO.a as Comparator<T>
+        return nullsLast<T>() as Comparator<T>
     }
 }

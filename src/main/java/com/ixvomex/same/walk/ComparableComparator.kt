@@ -4,5 +4,5 @@ import java.util.Comparator
 
 object ComparableComparator: Comparator<Comparable<Any>> {
 	override fun compare(a: Comparable<Any>, b: Comparable<Any>): Int = a.compareTo(b)
-	override fun reversed(): Comparator<Comparable<Any>> = ReverseComparableComparator
+	override fun reversed(): Comparator<Comparable<Any>> = reverseOrder()
 }

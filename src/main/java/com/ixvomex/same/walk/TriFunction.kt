@@ -1,5 +1,5 @@
 package com.ixvomex.same.walk
 
-interface TriFunction<P1, P2, P3, R> : BM<R> {
+interface TriFunction<P1, P2, P3, R> : Function<R> {
     fun invoke(p1: P1, p2: P2, p3: P3): R
 }

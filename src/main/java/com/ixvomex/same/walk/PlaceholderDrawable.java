@@ -8,6 +8,8 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
 
+import com.google.android.material.shape.ShapeAppearanceModel;
+
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public class PlaceholderDrawable extends Drawable {
 
@@ -15,7 +17,7 @@ public class PlaceholderDrawable extends Drawable {
         throw null;
     }
 
-    public void setAttributes(ShapeSpec shapeSpec) {
+    public void setAttributes(ShapeAppearanceModel shapeSpec) {
         throw null;
     }
 

@@ -1,3 +1,0 @@
-package com.ixvomex.same.walk
-
-internal abstract class DispatcherBase : oR()

@@ -1,0 +1,3 @@
+package com.ixvomex.same.walk
+
+abstract class AbstractSession
