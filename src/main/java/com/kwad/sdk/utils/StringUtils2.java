@@ -8,4 +8,13 @@ public final class StringUtils2 {
     public static boolean isEquals(String a, String b) {
         return a == null ? b == null : a.equals(b);
     }
+
+    /** Empty, or the text "null" that a JSON null becomes. */
+    public static boolean isNullString(String s) {
+        return s == null || s.length() == 0 || "null".equalsIgnoreCase(s);
+    }
+
+    public static boolean isBlank(String s) {
+        return s == null || s.trim().length() == 0;
+    }
 }

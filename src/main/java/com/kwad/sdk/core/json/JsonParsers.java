@@ -296,5 +296,21 @@ public final class JsonParsers {
         PARSERS.put(com.kwad.components.core.webview.bridge.model.WebViewTiming.class, new WebViewTimingJsonParser());
         PARSERS.put(com.kwad.components.core.webview.bridge.model.WebViewToggle.class, new WebViewToggleJsonParser());
         PARSERS.put(com.kwad.sdk.core.response.model.AdStyleInfo.PlayDetailInfo.WidgetAdInfo.class, new WidgetAdInfoJsonConverter());
+        PARSERS.put(com.kwad.sdk.core.webview.handler.GetDataHandler.DataRequest.class, new WebViewRequestConverter());
+        PARSERS.put(com.kwad.components.ad.reward.webview.StatusJsHandler.StatusParams.class, new RewardStatusJsonParser());
+        PARSERS.put(com.kwad.components.ad.interstitial.d.DailyPlayRecord.class, new DailyPlayRecordJsonParser());
+        PARSERS.put(com.kwad.components.core.webview.bridge.model.WebViewState2.class, new WebViewStateJsonParser2());
+        PARSERS.put(com.kwad.components.ad.reward.webview.ClientInfoJsHandler.ClientInfo.class, new RewardInfoJsonParser());
+        PARSERS.put(com.kwad.sdk.core.webview.handler.DeviceInfoHandler.DeviceInfo.class, new AppInfoJsonParser2());
+        PARSERS.put(com.kwad.sdk.stats.ReportManager.ReportItem.class, new SdkVersionJsonParser());
+        PARSERS.put(com.kwad.sdk.stats.ReportManager.ReportBatch.class, new ItemListJsonParser());
+        PARSERS.put(com.kwad.components.ad.reward.webview.BooleanHandler.BooleanParams.class, new RewardPageInfoParser());
+        PARSERS.put(com.kwad.components.ad.reward.interaction.RewardStatusJsHandler.RewardStatusData.class, new RewardInfoJsonParser2());
+        PARSERS.put(com.kwad.components.ad.reward.webview.WebViewCloseHandler.CloseParams.class, new RewardAdInfoJsonParser());
+        PARSERS.put(com.kwad.sdk.commercial.filter.ErrorReporter.ReportConfig.class, new CommercialEventJsonAdapter());
+        PARSERS.put(com.kwad.sdk.stats.ClassLoadChecker.CheckConfig.class, new SdkConfigAdapter());
+        PARSERS.put(com.kwad.sdk.stats.ClassLoadChecker.CheckResult.class, new SdkInfoAdapter());
+        PARSERS.put(com.kwad.components.ad.interstitial.c.DailyPopupRecord.class, new DailyPopupRecordJsonParser());
+        PARSERS.put(com.kwad.components.ad.interstitial.c.DailyShowRecord.class, new DailyShowRecordJsonParser());
     }
 }

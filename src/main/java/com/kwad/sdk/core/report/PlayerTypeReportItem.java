@@ -8,6 +8,15 @@ import org.json.JSONObject;
 
 @KsJson
 public class PlayerTypeReportItem extends ResponseModel {
+    public int playerTypeBits;
+
+    public PlayerTypeReportItem() {
+    }
+
+    public PlayerTypeReportItem(long actionType) {
+        this.actionType = actionType;
+    }
+
     public long timestamp;
     public String sessionId;
     public long IA, auN, actionType;

@@ -16,4 +16,24 @@ public class ImpInfo extends ResponseModel {
     public long userCommRateBuying, userCommRateSharing;
     public int screenOrientation;
     public String extraData;
+
+    public ImpInfo() {
+    }
+
+    public ImpInfo(com.kwad.sdk.internal.api.SceneImpl scene) {
+        posId = scene.posId;
+        entryScene = scene.entryScene;
+        adNum = scene.adNum;
+        action = scene.action;
+        width = scene.width;
+        height = scene.height;
+        adStyle = scene.adStyle;
+        urlPackage = scene.urlPackage;
+        promoteId = scene.promoteId;
+        comment = scene.comment;
+        backUrl = scene.backUrl;
+        userCommRateBuying = scene.userCommRateBuying;
+        userCommRateSharing = scene.userCommRateSharing;
+        screenOrientation = scene.screenOrientation;
+    }
 }

@@ -140,6 +140,10 @@ public class AdMatrixInfo extends ResponseModel {
     @KsJson
     public static class MerchantLiveReservationInfo extends ResponseModel {
         public String title, userHeadUrl;
+
+        public boolean isEmpty() {
+            return android.text.TextUtils.isEmpty(title) && android.text.TextUtils.isEmpty(userHeadUrl);
+        }
         public int bookUserCount;
         public String liveStartTime;
         public boolean displayWeakCard;

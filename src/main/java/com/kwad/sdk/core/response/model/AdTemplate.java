@@ -28,4 +28,24 @@ public class AdTemplate extends com.kwad.sdk.core.response.a.a {
     public AdStatusInfo mAdStatusInfo;
     public AdVideoPreCacheConfig adVideoPreCacheConfig;
     public boolean isNativeRewardPreview, mInstallApkFromSDK, mInstallApkFormUser, mClickOpenAppStore;
+    public String installFrom;
+
+    public String getUniqueId() {
+        return mUniqueId;
+    }
+
+    public void setDownloadSize(long downloadSize) {
+        statusInfo().downloadSize = downloadSize;
+    }
+
+    public void setDownloadType(int downloadType) {
+        statusInfo().downloadType = downloadType;
+    }
+
+    private AdStatusInfo statusInfo() {
+        if (mAdStatusInfo == null) {
+            mAdStatusInfo = new AdStatusInfo();
+        }
+        return mAdStatusInfo;
+    }
 }

@@ -1,0 +1,64 @@
+package com.kwad.components.ad.reward;
+
+import android.view.ViewGroup;
+
+import com.kwad.components.core.playable.PlayableController;
+import com.kwad.sdk.core.response.model.AdResultData;
+import com.kwad.sdk.core.response.model.AdTemplate;
+
+/**
+ * Stand-in for the reward page's shared state (not in the tree; the reward page is not rebuilt): the ad, its page
+ * parts that the handlers here reach, and the page actions they call.
+ */
+public class RewardCallerContext {
+    public AdResultData mAdResultData;
+    public AdTemplate mAdTemplate;
+    public ViewGroup mRootContainer;
+    public PlayModule playModule = new PlayModule();
+    public PlayableController playableController;
+    public DialogController dialogController = new DialogController();
+    private boolean statusLocked;
+    private boolean closed;
+
+    public boolean isStatusLocked() {
+        return statusLocked;
+    }
+
+    public void setStatusLocked(boolean locked) {
+        statusLocked = locked;
+    }
+
+    public void handleClose(String source) {
+        closed = true;
+    }
+
+    public boolean isClosed() {
+        return closed;
+    }
+
+    /** The video player's progress. */
+    public static class PlayModule {
+        private long playDuration;
+
+        public long getPlayDuration() {
+            return playDuration;
+        }
+
+        public void setPlayDuration(long playDuration) {
+            this.playDuration = playDuration;
+        }
+    }
+
+    /** The page's dialog. */
+    public static class DialogController {
+        private boolean open;
+
+        public void closeDialog() {
+            open = false;
+        }
+
+        public boolean isOpen() {
+            return open;
+        }
+    }
+}

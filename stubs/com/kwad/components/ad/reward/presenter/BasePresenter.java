@@ -1,0 +1,5 @@
+package com.kwad.components.ad.reward.presenter;
+
+/** Stand-in for the ad SDK's BasePresenter (not in the tree): only what the SDK's files here use. */
+public class BasePresenter {
+}

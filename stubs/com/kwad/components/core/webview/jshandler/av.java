@@ -1,0 +1,5 @@
+package com.kwad.components.core.webview.jshandler;
+
+/** Stand-in for the ad SDK's av (not in the tree): only what the SDK's files here use. */
+public class av {
+}

@@ -1,0 +1,5 @@
+package com.kwad.sdk.core.config.item;
+
+/** Stand-in for the ad SDK's object config item TipsConfigItem (not in the tree): see c. */
+public class TipsConfigItem extends c {
+}

@@ -1,0 +1,5 @@
+package com.kwad.sdk.core.config.item;
+
+/** Stand-in for the ad SDK's object config item i (not in the tree): see c. */
+public class i extends c {
+}

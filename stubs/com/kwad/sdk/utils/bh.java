@@ -1,0 +1,5 @@
+package com.kwad.sdk.utils;
+
+/** Stand-in for the ad SDK's bh (not in the tree): only what the SDK's files here use. */
+public class bh {
+}
