@@ -1,5 +1,6 @@
 package com.kwad.sdk.core.response.model;
 
+import com.kwad.sdk.core.log.Logger;
 import com.kwad.sdk.internal.api.SceneImpl;
 
 import org.json.JSONArray;
@@ -65,7 +66,13 @@ public class AdResultData {
         JSONArray array = json.optJSONArray("adTemplateList");
         for (int i = 0; array != null && i < array.length(); i++) {
             AdTemplate template = new AdTemplate();
-            template.parseJson(array.optJSONObject(i));
+            try {
+                template.parseJson(array.optJSONObject(i));
+            } catch (RuntimeException e) {
+                // a template this build cannot read (its parser's hidden defaults) is left out
+                Logger.printStackTraceOnly(e);
+                continue;
+            }
             template.llsid = llsid;
             template.mAdScene = defaultAdScene;
             template.posId = defaultAdScene == null ? 0 : defaultAdScene.posId;
