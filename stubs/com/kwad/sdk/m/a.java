@@ -1,5 +1,8 @@
 package com.kwad.sdk.m;
 
-/** Stand-in for the ad SDK's a (not in the tree): only what the SDK's files here use. */
+import android.content.Context;
+
+/** Stand-in for the ad SDK's obfuscated wrapped-context contract (not in the tree): the context it wraps. */
 public interface a {
+    Context getDelegatedContext();
 }

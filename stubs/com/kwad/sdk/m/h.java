@@ -1,5 +1,21 @@
 package com.kwad.sdk.m;
 
-/** Stand-in for the ad SDK's h (not in the tree): only what the SDK's files here use. */
-public class h {
+import android.content.res.Resources;
+
+/**
+ * Stand-in for the ad SDK's obfuscated mixed resources (not in the tree): the plugin's resources, with the host app's
+ * resources kept beside them.
+ */
+public class h extends Resources {
+    private final Resources appResources;
+
+    @SuppressWarnings("deprecation")
+    public h(Resources pluginResources, Resources appResources) {
+        super(pluginResources.getAssets(), pluginResources.getDisplayMetrics(), pluginResources.getConfiguration());
+        this.appResources = appResources;
+    }
+
+    public Resources getAppResources() {
+        return appResources;
+    }
 }

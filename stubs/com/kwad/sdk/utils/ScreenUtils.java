@@ -1,5 +1,10 @@
 package com.kwad.sdk.utils;
 
-/** Stand-in for the ad SDK's ScreenUtils (not in the tree): only what the SDK's files here use. */
-public class ScreenUtils {
+import android.content.Context;
+
+/** Stand-in for the ad SDK's screen helper (not in the tree). */
+public final class ScreenUtils {
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
 }

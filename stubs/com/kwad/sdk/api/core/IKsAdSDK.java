@@ -1,5 +1,5 @@
 package com.kwad.sdk.api.core;
 
-/** Stand-in for the ad SDK's IKsAdSDK (not in the tree): only what the SDK's files here use. */
+/** Stand-in for the ad SDK's plugin entry contract (not in the tree): only its type is looked at here. */
 public interface IKsAdSDK {
 }

@@ -1,5 +1,15 @@
 package com.kwad.sdk.commercial.install;
 
-/** Stand-in for the ad SDK's InstallReporter (not in the tree): only what the SDK's files here use. */
-public class InstallReporter {
+import com.kwad.sdk.core.log.Logger;
+import com.kwad.sdk.core.response.model.AdTemplate;
+
+/** Stand-in for the ad SDK's install reporter (not in the tree): logs each result. */
+public final class InstallReporter {
+    public static void reportInstallSuccess(AdTemplate adTemplate) {
+        Logger.d("InstallReporter", "installSuccess");
+    }
+
+    public static void reportInstallFailed(AdTemplate adTemplate, int code, String msg) {
+        Logger.d("InstallReporter", "installFailed " + code + " " + msg);
+    }
 }
