@@ -1,5 +1,8 @@
 package com.kwad.sdk.mvp;
 
-/** Stand-in for the ad SDK's BaseCallerContext (not in the tree): only what the SDK's files here use. */
+import com.kwad.sdk.core.response.model.AdTemplate;
+
+/** Stand-in for the ad SDK's presenter-shared state base (not in the tree): the ad the page shows. */
 public class BaseCallerContext {
+    public AdTemplate mAdTemplate;
 }

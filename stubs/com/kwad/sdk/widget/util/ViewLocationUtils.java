@@ -1,5 +1,15 @@
 package com.kwad.sdk.widget.util;
 
-/** Stand-in for the ad SDK's ViewLocationUtils (not in the tree): only what the SDK's files here use. */
-public class ViewLocationUtils {
+import android.view.View;
+
+/** Stand-in for the ad SDK's view location helper (not in the tree): the view's position on screen, or null if unlaid. */
+public final class ViewLocationUtils {
+    public static int[] getViewLocation(View view) {
+        if (view == null || view.getWidth() == 0) {
+            return null;
+        }
+        int[] location = new int[2];
+        view.getLocationOnScreen(location);
+        return location;
+    }
 }

@@ -1,5 +1,15 @@
 package com.kwad.components.ad.reward.widget;
 
-/** Stand-in for the ad SDK's BaseRewardView (not in the tree): only what the SDK's files here use. */
-public class BaseRewardView {
+import android.view.ViewGroup;
+
+/** Stand-in for the reward page's view base (not in the tree): a root view bound to a view model. */
+public abstract class BaseRewardView {
+    public abstract ViewGroup getRootView();
+
+    public final void bind(RewardViewModel model) {
+        bindData(model);
+    }
+
+    public void bindData(RewardViewModel model) {
+    }
 }

@@ -11,6 +11,10 @@ public class AdProductInfo extends ResponseModel {
     public String volume, rating;
     public AdProductInfo.SpikeInfo seckillInfo;
 
+    public boolean isCouponListEmpty() {
+        return couponList == null || couponList.isEmpty();
+    }
+
     @KsJson
     public static class SpikeInfo extends ResponseModel {
         public long endTime;
