@@ -1,8 +1,5 @@
 package com.kwad.sdk.mvp;
 
-import com.kwad.sdk.core.response.model.AdTemplate;
-
-/** Stand-in for the ad SDK's presenter-shared state base (not in the tree): the ad the page shows. */
-public class BaseCallerContext {
-    public AdTemplate mAdTemplate;
+/** Stand-in for the ad SDK's presenter-shared state base under its readable name (not in the tree): the same as a. */
+public class BaseCallerContext extends a {
 }

@@ -1,5 +1,14 @@
 package com.kwad.sdk.utils;
 
-/** Stand-in for the ad SDK's bh (not in the tree): only what the SDK's files here use. */
-public class bh {
+import android.content.Context;
+
+/** Stand-in for the ad SDK's obfuscated screen-size helper (not in the tree). */
+public final class bh {
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
 }

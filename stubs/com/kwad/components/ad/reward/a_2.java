@@ -1,5 +1,24 @@
 package com.kwad.components.ad.reward;
 
-/** Stand-in for the ad SDK's a_2 (not in the tree): only what the SDK's files here use. */
-public class a_2 {
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/** Stand-in for the reward page's obfuscated playable-close hub (not in the tree): eV() tells its listeners the playable closes. */
+public final class a_2 {
+    private static final a_2 INSTANCE = new a_2();
+    private final List<Runnable> listeners = new CopyOnWriteArrayList<>();
+
+    public static a_2 eU() {
+        return INSTANCE;
+    }
+
+    public void addListener(Runnable listener) {
+        listeners.add(listener);
+    }
+
+    public void eV() {
+        for (Runnable listener : listeners) {
+            listener.run();
+        }
+    }
 }

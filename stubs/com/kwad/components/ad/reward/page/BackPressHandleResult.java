@@ -1,5 +1,6 @@
 package com.kwad.components.ad.reward.page;
 
-/** Stand-in for the ad SDK's BackPressHandleResult (not in the tree): only what the SDK's files here use. */
-public class BackPressHandleResult {
+/** Stand-in for the reward page's back-press answer (not in the tree). */
+public enum BackPressHandleResult {
+    HANDLED, NOT_HANDLED
 }

@@ -1,5 +1,10 @@
 package com.kwad.components.ad.reward.presenter;
 
-/** Stand-in for the ad SDK's f_2 (not in the tree): only what the SDK's files here use. */
-public class f_2 {
+import com.kwad.components.ad.reward.RewardCallerContext;
+
+/** Stand-in for the reward page's obfuscated close action (not in the tree): v = the end card's close closes the page. */
+public final class f_2 {
+    public static void v(RewardCallerContext context) {
+        context.handleClose("endCardClose");
+    }
 }

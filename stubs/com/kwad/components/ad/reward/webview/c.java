@@ -1,5 +1,6 @@
 package com.kwad.components.ad.reward.webview;
 
-/** Stand-in for the ad SDK's c (not in the tree): only what the SDK's files here use. */
+/** Stand-in for the reward page's end-card part contract (not in the tree): iz() when the end card shows. */
 public interface c {
+    void iz();
 }

@@ -1,5 +1,11 @@
 package com.kwad.sdk.core.response.info;
 
-/** Stand-in for the ad SDK's e (not in the tree): only what the SDK's files here use. */
-public class e {
+import com.kwad.sdk.core.response.model.AdInfo;
+import com.kwad.sdk.core.response.model.AdTemplate;
+
+/** Stand-in for the ad SDK's obfuscated template accessor (not in the tree): dl = the template's ad info. */
+public final class e {
+    public static AdInfo dl(AdTemplate adTemplate) {
+        return AdTemplateHelper.getAdInfo(adTemplate);
+    }
 }

@@ -165,6 +165,14 @@ public class AdMatrixInfo extends ResponseModel {
     @KsJson
     public static class PreLandingPageTKInfo extends ResponseModel {
         public int preLandingPageShowType;
+
+        public boolean isPlayEndShow() {
+            return preLandingPageShowType == 1;
+        }
+
+        public boolean isSkipShow() {
+            return preLandingPageShowType == 2;
+        }
     }
 
     public static class PushTKInfo extends AdMatrixInfo.BaseMatrixTemplate {

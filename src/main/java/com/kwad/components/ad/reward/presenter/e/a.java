@@ -2,7 +2,6 @@ package com.kwad.components.ad.reward.presenter.e;
 
 import android.widget.FrameLayout;
 
-import com.kwad.components.ad.reward.webview.b;
 import com.kwad.components.ad.reward.page.BackPressHandleResult;
 import com.kwad.components.ad.reward.presenter.f.g;
 import com.kwad.components.core.webview.jshandler.ab;
