@@ -1,5 +1,28 @@
 package com.kwad.sdk.widget;
 
-/** Stand-in for the ad SDK's KSFrameLayout (not in the tree): only what the SDK's files here use. */
-public class KSFrameLayout {
+import android.content.Context;
+
+/** Stand-in for the ad SDK's frame layout base (not in the tree): touch-recording, with attach/detach hooks. */
+public class KSFrameLayout extends TouchCoordsView {
+    public KSFrameLayout(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        onAttached();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        onDetached();
+    }
+
+    public void onAttached() {
+    }
+
+    public void onDetached() {
+    }
 }

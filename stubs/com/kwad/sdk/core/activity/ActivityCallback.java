@@ -1,5 +1,11 @@
 package com.kwad.sdk.core.activity;
 
-/** Stand-in for the ad SDK's ActivityCallback (not in the tree): only what the SDK's files here use. */
-public interface ActivityCallback {
+import android.app.Activity;
+
+/** Stand-in for the ad SDK's activity event callback (not in the tree). */
+public abstract class ActivityCallback {
+    public abstract void onNotify(Object object);
+
+    public void onActivityDestroyed(Activity activity) {
+    }
 }

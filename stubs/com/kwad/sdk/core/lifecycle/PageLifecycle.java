@@ -1,5 +1,8 @@
 package com.kwad.sdk.core.lifecycle;
 
-/** Stand-in for the ad SDK's PageLifecycle (not in the tree): only what the SDK's files here use. */
+/** Stand-in for the ad SDK's page lifecycle contract (not in the tree). */
 public interface PageLifecycle {
+    void onResume();
+
+    void onPause();
 }

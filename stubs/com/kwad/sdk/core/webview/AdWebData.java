@@ -1,5 +1,8 @@
 package com.kwad.sdk.core.webview;
 
-/** Stand-in for the ad SDK's AdWebData (not in the tree): only what the SDK's files here use. */
+import com.kwad.sdk.core.response.model.AdInfo;
+
+/** Stand-in for the ad SDK's card page data (not in the tree): the ad a card shows. */
 public class AdWebData {
+    public AdInfo adInfo;
 }

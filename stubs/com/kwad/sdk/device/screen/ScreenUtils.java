@@ -1,5 +1,18 @@
 package com.kwad.sdk.device.screen;
 
-/** Stand-in for the ad SDK's ScreenUtils (not in the tree): only what the SDK's files here use. */
-public class ScreenUtils {
+import android.content.Context;
+
+/** Stand-in for the ad SDK's screen metrics (not in the tree). */
+public final class ScreenUtils {
+    public static float getDensity(Context context) {
+        return context.getResources().getDisplayMetrics().density;
+    }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
 }

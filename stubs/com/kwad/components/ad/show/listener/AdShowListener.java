@@ -1,5 +1,8 @@
 package com.kwad.components.ad.show.listener;
 
-/** Stand-in for the ad SDK's AdShowListener (not in the tree): only what the SDK's files here use. */
+/** Stand-in for the ad SDK's ad show listener (not in the tree). */
 public interface AdShowListener {
+    void onShow();
+
+    void onHide();
 }

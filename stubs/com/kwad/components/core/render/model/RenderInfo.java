@@ -1,5 +1,6 @@
 package com.kwad.components.core.render.model;
 
-/** Stand-in for the ad SDK's RenderInfo (not in the tree): only what the SDK's files here use. */
+/** Stand-in for the ad SDK's render facts (not in the tree): when the card was rendered. */
 public class RenderInfo {
+    public final long renderTime = System.currentTimeMillis();
 }

@@ -1,5 +1,8 @@
 package com.kwad.components.core.webview.jshandler;
 
-/** Stand-in for the ad SDK's SizeHandler (not in the tree): only what the SDK's files here use. */
-public class SizeHandler {
+/** Stand-in for the ad SDK's card-size bridge holder (not in the tree): the size, in dp, the host gives the card. */
+public final class SizeHandler {
+    public static class Params {
+        public int width, height;
+    }
 }

@@ -16,7 +16,7 @@ public final class AdSceneHelper {
                 : adInfo.adMatrixInfo.adDataV2.merchantLiveReservationInfo;
     }
 
-    public static long getTemplateId(AdTemplate adTemplate) {
-        return AdTemplateHelper.getTemplateId(adTemplate);
+    public static String getTemplateId(AdTemplate adTemplate) {
+        return String.valueOf(AdTemplateHelper.getTemplateId(adTemplate));
     }
 }

@@ -1,5 +1,6 @@
 package com.kwad.components.core.webview.tk.action;
 
-/** Stand-in for the ad SDK's WebActionEvent (not in the tree): only what the SDK's files here use. */
+/** Stand-in for the ad SDK's TK page event WebActionEvent (not in the tree): what the page reports. */
 public class WebActionEvent {
+    public String type;
 }

@@ -1,5 +1,6 @@
 package com.kwad.components.core.webview.tk.model;
 
-/** Stand-in for the ad SDK's WebViewTiming (not in the tree): only what the SDK's files here use. */
+/** Stand-in for the ad SDK's TK page message WebViewTiming (not in the tree). */
 public class WebViewTiming {
+    public String type;
 }

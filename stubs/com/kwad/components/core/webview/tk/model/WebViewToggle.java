@@ -1,5 +1,6 @@
 package com.kwad.components.core.webview.tk.model;
 
-/** Stand-in for the ad SDK's WebViewToggle (not in the tree): only what the SDK's files here use. */
+/** Stand-in for the ad SDK's TK page message WebViewToggle (not in the tree). */
 public class WebViewToggle {
+    public String type;
 }

@@ -1,5 +1,5 @@
 package com.kwad.sdk.core.webview.handler.config;
 
-/** Stand-in for the ad SDK's WebViewConfig (not in the tree): only what the SDK's files here use. */
+/** Stand-in for the ad SDK's card web-view settings (not in the tree). */
 public class WebViewConfig {
 }
