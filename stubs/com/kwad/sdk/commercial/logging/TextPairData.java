@@ -3,7 +3,7 @@ package com.kwad.sdk.commercial.logging;
 import com.kwad.sdk.commercial.params.CommercialInfo;
 import com.kwad.sdk.core.response.model.AdTemplate;
 
-/** Stand-in for the ad SDK's commercial log message TextPairData (not in the tree): the fields its callers set, written as JSON. */
+/** Stand-in for the ad SDK's commercial log message TextPairData (not in the tree): the fields its callers set on the base commercial info. */
 public class TextPairData extends CommercialInfo {
     public String key, value;
 

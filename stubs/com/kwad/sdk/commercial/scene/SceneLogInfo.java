@@ -3,7 +3,7 @@ package com.kwad.sdk.commercial.scene;
 import com.kwad.sdk.commercial.params.CommercialInfo;
 import com.kwad.sdk.core.response.model.AdTemplate;
 
-/** Stand-in for the ad SDK's commercial log message SceneLogInfo (not in the tree): the fields its callers set, written as JSON. */
+/** Stand-in for the ad SDK's commercial log message SceneLogInfo (not in the tree): the fields its callers set on the base commercial info. */
 public class SceneLogInfo extends CommercialInfo {
     public String extraMsg;
 
