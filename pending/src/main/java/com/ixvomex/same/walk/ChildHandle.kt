@@ -1,0 +1,12 @@
+package com.ixvomex.same.walk
+
+import kotlinx.coroutines.InternalCoroutinesApi
+
+@Deprecated(message = "This is internal API and may be removed in the future releases", level = DeprecationLevel.ERROR)
+@InternalCoroutinesApi
+public interface ChildHandle : DisposableHandle {
+    public val parent: Job?
+
+    @InternalCoroutinesApi
+    public fun childCancelled(cause: Throwable): Boolean
+}

@@ -1,0 +1,9 @@
+package com.ixvomex.same.walk
+
+@SinceKotlin("1.3")
+public interface Continuation<in T> {
+
+    public val context: CoroutineContext
+
+    public fun resumeWith(result: Result<T>)
+}

@@ -1,0 +1,3 @@
+package com.ixvomex.same.walk
+
+internal abstract class DispatcherBase : oR()

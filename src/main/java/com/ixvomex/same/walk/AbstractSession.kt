@@ -1,3 +1,0 @@
-package com.ixvomex.same.walk
-
-abstract class AbstractSession
