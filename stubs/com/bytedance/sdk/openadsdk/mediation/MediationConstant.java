@@ -1,0 +1,13 @@
+// Stand-in for the GroMore mediation's constants (com.bytedance.sdk.openadsdk.mediation.MediationConstant), which no
+// registry serves.
+package com.bytedance.sdk.openadsdk.mediation;
+
+public final class MediationConstant {
+    private MediationConstant() {
+    }
+
+    public enum AdIsReadyStatus {
+        AD_IS_READY,
+        AD_IS_NOT_READY
+    }
+}
