@@ -6,4 +6,8 @@ import android.view.View;
 public interface TTNativeAd {
     /** The ad's own media view (its video or image), or null when it has none. */
     View getAdView();
+
+    String getTitle();
+
+    String getDescription();
 }

@@ -20,6 +20,11 @@ public class NativeExpressAD {
         this.listener = listener;
     }
 
+    /** Server bidding: the ads come with the token the bid was won with. */
+    public NativeExpressAD(Context context, ADSize size, String posId, NativeExpressADListener listener, String token) {
+        this(context, size, posId, listener);
+    }
+
     public void loadAD(int count) {
         List<NativeExpressADView> ads = new ArrayList<>();
         for (int i = 0; i < Math.max(count, 1); i++) {

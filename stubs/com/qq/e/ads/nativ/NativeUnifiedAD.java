@@ -14,6 +14,11 @@ public class NativeUnifiedAD {
         this.listener = listener;
     }
 
+    /** Server bidding: the ads come with the token the bid was won with. */
+    public NativeUnifiedAD(Context context, String posId, NativeADUnifiedListener listener, String token) {
+        this(context, posId, listener);
+    }
+
     public void loadData(int count) {
         List<NativeUnifiedADData> ads = new ArrayList<>();
         for (int i = 0; i < Math.max(count, 1); i++) {
