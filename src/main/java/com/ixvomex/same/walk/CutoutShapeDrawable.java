@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 /**
  * Shape drawable with an optional rectangular cutout that is clipped out while drawing.
@@ -82,9 +83,9 @@ public class CutoutShapeDrawable extends MaterialShapeDrawable {
   }
 
   @Override
-  public void t(@NonNull Canvas canvas) {
+  public void drawStrokeShape(@NonNull Canvas canvas) {
     if (cutoutBounds.isEmpty()) {
-      super.t(canvas);
+      super.drawStrokeShape(canvas);
     } else {
       canvas.save();
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -92,7 +93,7 @@ public class CutoutShapeDrawable extends MaterialShapeDrawable {
       } else {
         canvas.clipRect(cutoutBounds, Region.Op.DIFFERENCE);
       }
-      super.t(canvas);
+      super.drawStrokeShape(canvas);
       canvas.restore();
     }
   }

@@ -1,5 +1,7 @@
 package com.ixvomex.same.walk
 
+import kotlin.coroutines.CoroutineContext
+
 @SinceKotlin("1.3")
 public interface Continuation<in T> {
 
