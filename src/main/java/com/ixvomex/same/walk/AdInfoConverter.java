@@ -8,6 +8,10 @@ public final class AdInfoConverter {
     private AdInfoConverter() {
     }
 
+    public static RippedAd convert(AdInfo info) {
+        return toRippedAd(info);
+    }
+
     public static RippedAd toRippedAd(AdInfo info) {
         RippedAd ad = new RippedAd();
         AdInfo.AdBaseInfo base = info.adBaseInfo;

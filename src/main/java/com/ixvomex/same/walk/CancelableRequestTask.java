@@ -75,6 +75,6 @@ public class CancelableRequestTask implements CancelableRunnable {
         }
         this.request.a.degraded = 2;
         this.request.a.sendBeforeTime = System.currentTimeMillis() - this.request.a.reqStart;
-        anet.channel.session.b.a(this.request, new TaskListener(this));
+        this.cancelable = anet.channel.session.b.a(this.request, new TaskListener(this));
     }
 }
