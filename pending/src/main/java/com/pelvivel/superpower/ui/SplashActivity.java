@@ -527,7 +527,7 @@ public class SplashActivity extends BaseActivity {
         if (null == privacyDialog) {
             privacyDialog = new ConcealDialog();
             checkDialog = CheckDialog.newInstance();
-            privacyDialog.setOnAgreeListener((dialog, which) -> {
+            privacyDialog.setPositiveListener((dialog, which) -> {
                 SuperPowerApplication.getInstance().initAfterAgreement();
                 AppPrefs.setPrivacyAgreeTime(System.currentTimeMillis());
                 if (shouldRequestPermissions()) {
@@ -536,7 +536,7 @@ public class SplashActivity extends BaseActivity {
                     startSplash();
                 }
             });
-            privacyDialog.setOnDisagreeListener((dialog, which) -> {
+            privacyDialog.setNegativeListener((dialog, which) -> {
                 dialog.dismiss();
                 checkDialog.show(getSupportFragmentManager(), System.currentTimeMillis() + "");
             });
@@ -550,7 +550,7 @@ public class SplashActivity extends BaseActivity {
                 }
                 return null;
             });
-            checkDialog.setOnRejectListener((dialog) -> {
+            checkDialog.setOnRefuseListener((dialog) -> {
                 finish();
                 return null;
             });

@@ -17,8 +17,8 @@ class DialogSimilarityTips : BaseCommonDialog<DialogSimilarityTipsBinding>() {
         }
     }
 
-    override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogSimilarityTipsBinding
-        get() = DialogSimilarityTipsBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogSimilarityTipsBinding
+        = DialogSimilarityTipsBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -61,8 +61,8 @@ class RewardAdLoadingDialog : BaseCommonDialog<DialogRewardAdaLoadingBinding>() 
     private var receiverRegistered = false
     private val rewarded = AtomicBoolean(false)
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogRewardAdaLoadingBinding
-        get() = DialogRewardAdaLoadingBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogRewardAdaLoadingBinding
+        = DialogRewardAdaLoadingBinding::inflate
 
     fun setOnFinish(onFinish: () -> Unit) {
         this.onFinish = onFinish

@@ -40,7 +40,7 @@ class WechatPriceResultDialog : BaseCommonDialog<DialogWechatPriceResultBinding>
 
     private val amount: Float by lazy { arguments?.getFloat(StringDecoder.decode("")) ?: 6.66f }
 
-    override fun bindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogWechatPriceResultBinding {
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogWechatPriceResultBinding {
         return { inflater, container, attachToRoot ->
             DialogWechatPriceResultBinding.inflate(inflater, container, attachToRoot)
         }

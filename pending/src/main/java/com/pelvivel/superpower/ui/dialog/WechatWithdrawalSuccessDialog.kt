@@ -25,7 +25,7 @@ class WechatWithdrawalSuccessDialog : BaseCommonDialog<DialogWithdrawalSuccessBi
         player = SoundPlayer2(SuperPowerApplication.getInstance())
     }
 
-    override fun bindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogWithdrawalSuccessBinding {
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogWithdrawalSuccessBinding {
         return { inflater, container, attachToRoot ->
             DialogWithdrawalSuccessBinding.inflate(
                 inflater, container, attachToRoot

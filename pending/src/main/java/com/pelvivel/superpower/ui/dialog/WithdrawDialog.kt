@@ -27,8 +27,8 @@ class WithdrawDialog : BaseCommonDialog<DialogWithdrawBinding>() {
         this.onConfirm = onConfirm
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogWithdrawBinding
-        get() = DialogWithdrawBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogWithdrawBinding
+        = DialogWithdrawBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -26,7 +26,7 @@ class CheckDialog : BaseCommonDialog<DialogCheckBinding>() {
     @JvmField
     var refuseListener: ((CheckDialog) -> Unit)? = null
 
-    override fun bindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogCheckBinding =
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogCheckBinding =
         DialogInflater
 
     private object DialogInflater : (LayoutInflater, ViewGroup?, Boolean) -> DialogCheckBinding {

@@ -89,7 +89,7 @@ public class ConcealDialog extends BaseCommonDialog<ActivityWelcomeBinding> impl
             return;
         }
         switch (v.getId()) {
-            case R.id.bdb:  // 同意
+            case R.id.agreeButton:  // 同意
                 AppState.getInstance().setPrivacyAgreed(true);
                 int agreeCount = AppState.getInstance().getAgreeClickCount();
                 AppState.getInstance().setAgreeClickCount(agreeCount + 1);
@@ -99,7 +99,7 @@ public class ConcealDialog extends BaseCommonDialog<ActivityWelcomeBinding> impl
                 }
                 break;
 
-            case R.id.bdd:  // 不同意
+            case R.id.disagreeButton:  // 不同意
                 int disagreeCount = AppState.getInstance().getDisagreeClickCount();
                 AppState.getInstance().setDisagreeClickCount(disagreeCount + 1);
 

@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode
 @BindEventBus
 class CashWithdrawDialog : BaseCommonDialog<LayoutWithdrawCashBinding>() {
 
-    override fun bindingInflater(): (
+    override fun getBindingInflater(): (
         layoutInflater: LayoutInflater,
         container: ViewGroup?,
         attachToRoot: Boolean

@@ -27,8 +27,8 @@ class WithdrawalFake03GuideDialog : BaseCommonDialog<DialogGuideFake03Withdrawal
         }
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogGuideFake03WithdrawalBinding
-        get() = DialogGuideFake03WithdrawalBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogGuideFake03WithdrawalBinding
+        = DialogGuideFake03WithdrawalBinding::inflate
 
     private var highlighted = false
     private var onConfirm: (() -> Unit)? = null

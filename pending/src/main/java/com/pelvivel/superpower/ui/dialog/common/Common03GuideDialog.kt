@@ -61,8 +61,8 @@ class Common03GuideDialog : BaseCommonDialog<DialogWithdrawal03GuideBinding>() {
         this.autoWithdraw = autoWithdraw
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogWithdrawal03GuideBinding
-        get() = DialogWithdrawal03GuideBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogWithdrawal03GuideBinding
+        = DialogWithdrawal03GuideBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

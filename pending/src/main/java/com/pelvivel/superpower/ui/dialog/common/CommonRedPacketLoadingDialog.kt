@@ -62,7 +62,7 @@ class CommonRedPacketLoadingDialog :
             newInstance(amount, totalDurationMs, source, bonus)
     }
 
-    override fun bindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogCommonRedPacketLoadingBinding =
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogCommonRedPacketLoadingBinding =
         DialogCommonRedPacketLoadingBinding::inflate
 
     private val amount: Int by lazy { arguments?.getInt(StringDecoder.decode("")) ?: 0 }

@@ -61,9 +61,9 @@ class CommonRedPacketOpenDialog : BaseCommonDialog<DialogCommonRedPacketOpenBind
 
     private val packetType get() = packetTypeLazy.value
 
-    override val bindingInflater:
+    override fun getBindingInflater():
             TriFunction<LayoutInflater, ViewGroup?, Boolean, DialogCommonRedPacketOpenBinding>
-        get() = CommonRedPacketBindingInflater
+        = CommonRedPacketBindingInflater
 
     private var countDownTimer: CountDownTimer? = null
     private var useFixedCountdown: Boolean = false

@@ -39,7 +39,7 @@ class CommonTaskProgressDialog : BaseCommonDialog<DialogCommonTaskProgressBindin
         duration = 1000
     }
 
-    override fun bindingInflater() = DialogCommonTaskProgressBinding::inflate
+    override fun getBindingInflater() = DialogCommonTaskProgressBinding::inflate
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -35,8 +35,8 @@ class RedEnvelopesTrainDialog : BaseCommonDialog<DialogTrainRedEnvelopesBinding>
     var countDownTimer: CountDownTimer? = null
 
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogTrainRedEnvelopesBinding
-        get() = DialogTrainRedEnvelopesBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogTrainRedEnvelopesBinding
+        = DialogTrainRedEnvelopesBinding::inflate
 
     override fun onResume() {
         super.onResume()

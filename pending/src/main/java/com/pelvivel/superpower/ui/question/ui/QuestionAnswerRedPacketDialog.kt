@@ -44,8 +44,8 @@ class QuestionAnswerRedPacketDialog : BaseCommonDialog<DialogQuestionAnswerRedPa
         }
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogQuestionAnswerRedPacketBinding
-        get() = QuestionAnswerRedPacketDialogInflater.INSTANCE
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogQuestionAnswerRedPacketBinding
+        = QuestionAnswerRedPacketDialogInflater.INSTANCE
 
     private var confirmCallback: (() -> Unit)? = null
     private var cancelCallback: (() -> Unit)? = null

@@ -41,8 +41,8 @@ class QuestionBubbleRedPacketDialog : BaseCommonDialog<DialogQuestionBubbleRedPa
         }
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogQuestionBubbleRedPacketBinding
-        get() = QuestionBubbleRedPacketDialogInflater.INSTANCE
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogQuestionBubbleRedPacketBinding
+        = QuestionBubbleRedPacketDialogInflater.INSTANCE
 
     private var confirmCallback: (() -> Unit)? = null
     private var cancelCallback: (() -> Unit)? = null

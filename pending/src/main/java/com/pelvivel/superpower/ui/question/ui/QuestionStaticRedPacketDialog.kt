@@ -23,7 +23,7 @@ class QuestionStaticRedPacketDialog : BaseCommonDialog<DialogQuestionStaticRedPa
     private var rewardAction: (() -> Unit)? = null
     private var mediaPlayer: SoundPlayer2? = null
 
-    override fun bindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogQuestionStaticRedPacketBinding =
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogQuestionStaticRedPacketBinding =
         DialogQuestionStaticRedPacketBinding::inflate
 
     fun initClickListeners() {

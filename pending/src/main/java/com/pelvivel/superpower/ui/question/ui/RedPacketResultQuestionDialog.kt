@@ -78,8 +78,8 @@ class RedPacketResultQuestionDialog : BaseCommonDialog<DialogRedPacketResultQues
         }
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogRedPacketResultQuestionBinding
-        get() = DialogRedPacketResultQuestionBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogRedPacketResultQuestionBinding
+        = DialogRedPacketResultQuestionBinding::inflate
 
     override fun onDestroy() {
         super.onDestroy()
