@@ -39,10 +39,10 @@ object PermissionUtils {
     fun requestInFragment(
         fragment: Fragment,
         title: CharSequence,
-        msg: CharSequence,
-        permissions: Array<String>,
-        denied: (() -> Unit)? = null,
-        granted: (() -> Unit)? = null,
+        settingRationale: CharSequence,
+        vararg permissions: String,
+        onDenied: (() -> Unit)? = null,
+        onGranted: (() -> Unit)? = null,
     ) {
         val selectedTags = AppPrefs.instance.getSelectedTags()
         val isPermPractial = permissions.firstOrNull { selectedTags.contains(it) } != null
@@ -50,13 +50,13 @@ object PermissionUtils {
         if (isPermPractial && !shouldShowRationaleForFragment(fragment, *permissions)) {
             val dialogFragment = ForwardToSettingDialogFragment(
                 permissions.toMutableList(),
-                msg
+                settingRationale
             )
             if (fragment.activity != null) {
                 dialogFragment.showNow(fragment.childFragmentManager, StringDecoder.decode(""))
             }
             fragment.activity?.window?.decorView?.post {
-                setupSettingsDialog(dialogFragment, denied, granted)
+                setupSettingsDialog(dialogFragment, onDenied, onGranted)
             }
         } else {
             val requestPermissions = selectedTags.toMutableList().apply {
@@ -69,7 +69,7 @@ object PermissionUtils {
                 .permissions(*permissions)
                 .request { isGranted, grantedList, deniedList ->
                     handleFragmentResult(
-                        fragment, granted, denied,
+                        fragment, onGranted, onDenied,
                         isGranted, grantedList, deniedList
                     )
                 }
@@ -118,6 +118,7 @@ object PermissionUtils {
         denied: (() -> Unit)?,
         view: View
     ) {
+        dialogFragment.forwardToSettings()
         dialogFragment.dismiss()
         denied?.invoke()
     }
@@ -137,10 +138,10 @@ object PermissionUtils {
     fun requestInActivity(
         activity: FragmentActivity,
         title: CharSequence,
-        msg: CharSequence,
-        permissions: Array<String>,
-        denied: (() -> Unit)? = null,
-        granted: (() -> Unit)? = null,
+        settingRationale: CharSequence,
+        vararg permissions: String,
+        onDenied: (() -> Unit)? = null,
+        onGranted: (() -> Unit)? = null,
     ) {
         val selectedTags = AppPrefs.instance.getSelectedTags()
         val isPermPractial = permissions.firstOrNull { selectedTags.contains(it) } != null
@@ -148,11 +149,11 @@ object PermissionUtils {
         if (!shouldShowRationaleForActivity(activity, *permissions) && isPermPractial) {
             val dialogFragment = ForwardToSettingDialogFragment(
                 permissions.toMutableList(),
-                msg
+                settingRationale
             )
             dialogFragment.showNow(activity.supportFragmentManager, StringDecoder.decode(""))
             activity.window?.decorView?.post {
-                setupSettingsDialogFromActivity(dialogFragment, denied, granted)
+                setupSettingsDialogFromActivity(dialogFragment, onDenied, onGranted)
             }
         } else {
             val requestPermissions = selectedTags.toMutableList().apply {
@@ -164,7 +165,7 @@ object PermissionUtils {
                 .permissions(*permissions)
                 .request { isGranted, grantedList, deniedList ->
                     handleActivityResult(
-                        activity, granted, denied,
+                        activity, onGranted, onDenied,
                         isGranted, grantedList, deniedList
                     )
                 }
@@ -213,6 +214,7 @@ object PermissionUtils {
         denied: (() -> Unit)?,
         view: View
     ) {
+        dialogFragment.forwardToSettings()
         dialogFragment.dismiss()
         denied?.invoke()
     }
@@ -251,9 +253,9 @@ object PermissionUtils {
     @JvmOverloads
     fun requestPermissions(
         activity: FragmentActivity,
-        permissions: Array<String>,
-        denied: (() -> Unit)? = null,
-        granted: (() -> Unit)? = null,
+        vararg permissions: String,
+        onDenied: (() -> Unit)? = null,
+        onGranted: (() -> Unit)? = null,
     ) {
         val selectedTags = AppPrefs.instance.getSelectedTags()
         StringDecoder.decode("") + selectedTags.size
@@ -266,7 +268,7 @@ object PermissionUtils {
         PermissionRequester.fromActivity(activity).permissions(*permissions)
             .request { isGranted, grantedList, deniedList ->
                 handleActivityResultCallback(
-                    activity, granted, denied,
+                    activity, onGranted, onDenied,
                     isGranted, grantedList, deniedList
                 )
             }

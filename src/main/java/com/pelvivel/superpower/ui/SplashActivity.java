@@ -503,7 +503,7 @@ public class SplashActivity extends BaseActivity {
         AppPrefs.setPermissionRequestTime(System.currentTimeMillis());
         binding.permissionTitle.setText(R.string.jk);
         binding.permissionGuide.setVisibility(View.VISIBLE);
-        PermissionUtils.request(this, requiredPermissions,
+        PermissionUtils.requestPermissions(this, requiredPermissions,
                 () -> {
                     binding.permissionGuide.setVisibility(View.GONE);
                     AppPrefs.setPermissionGrantCount(AppPrefs.getPermissionGrantCount() + 1);

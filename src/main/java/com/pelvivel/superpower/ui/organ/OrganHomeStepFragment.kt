@@ -169,7 +169,7 @@ class OrganHomeStepFragment : BaseFragment() {
         onGranted = {
           ViewUtils.setVisible(binding.permissionCard, false)
         },
-        onDismiss = {
+        onDenied = {
           ViewUtils.setVisible(binding.permissionCard, false)
         },
 

@@ -168,11 +168,11 @@ class CheckInGuideStartDialog : BaseCommonDialog<DialogCheckInStartBinding>() {
             PermissionUtils.requestPermissions(
                 requireActivity(),
                 *PermissionUtils.requiredPermissions,
-                granted = {
+                onGranted = {
                     dismiss()
                     showInterstitialAd(false)
                 },
-                denied = {
+                onDenied = {
                     AppState.instance().setCheckInDay(AppState.instance().dayCounter() % 7)
                     scheduleCalendarEvents()
                     showInterstitialAd(false)
