@@ -151,7 +151,7 @@ class HappyFragment : BaseFragment() {
                 val input = dialogBinding.input.text.toString()
                 // 处理确认逻辑
                 if (TextUtils.isEmpty(input)) {
-                    getString2(R.string.z5).showToastAsync()
+                    showToastAsync(getString2(R.string.z5))
                 } else {
                     var inputValue = if (input.length > 6) {
                         100000L

@@ -109,7 +109,7 @@ class OrganHomeStepFragment : BaseFragment() {
   @SuppressLint("StringFormatInvalid")
   override fun onLazyLoad() {
     // Current date
-    binding.dateText.text = System.currentTimeMillis().formatUtcDate(StringResolver.resolve(""))
+    binding.dateText.text = formatUtcDate(System.currentTimeMillis(), StringResolver.resolve(""))
 
     // Initial stats
     refreshStats()
@@ -146,7 +146,7 @@ class OrganHomeStepFragment : BaseFragment() {
         } else {
           getActivity()?.let {
             // Denied repeatedly: show the permission dialog instead
-            SportPermissionRequestDialog.factory.newInstance()
+            SportPermissionRequestDialog.create()
               .show(it.supportFragmentManager, System.currentTimeMillis().toString())
           }
         }

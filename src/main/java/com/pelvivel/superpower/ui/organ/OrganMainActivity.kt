@@ -20,7 +20,7 @@ class OrganMainActivity: BaseActivity() {
     private val pagerChangeListener = object : ViewPager2.OnPageChangeCallback(){
         override fun onPageSelected(position: Int) {
             super.onPageSelected(position)
-            val item = binding.bottomNavigation.f().getItem(position)
+            val item = binding.bottomNavigation.menu.getItem(position)
             if (!item.isChecked) {
                 item.isChecked = true
             }
@@ -29,7 +29,7 @@ class OrganMainActivity: BaseActivity() {
     private val fragmentItems by lazy {
         listOf(
             Triple(
-                OrganHomeStepFragment.create(),
+                OrganHomeStepFragment.newInstance(),
                 SuperPowerApplication.getInstance().resources.getString(R.string.zz),
                 R.drawable.u_
             ),
@@ -71,13 +71,13 @@ class OrganMainActivity: BaseActivity() {
         binding.viewPager.isUserInputEnabled = false
         val fragments = fragmentItems.map { it.first }
         fragmentItems.forEachIndexed { index, item ->
-            binding.bottomNavigation.f().add(Menu.NONE, index, Menu.NONE, item.second).setIcon(item.third)
+            binding.bottomNavigation.menu.add(Menu.NONE, index, Menu.NONE, item.second).setIcon(item.third)
         }
 
         val adapter = MainPagerAdapter(fragments,this)
         binding.viewPager.adapter = adapter
         binding.viewPager.registerOnPageChangeCallback(pagerChangeListener)
-        binding.bottomNavigation.z { onNavItemSelected(it) }
+        binding.bottomNavigation.setOnItemSelectedListener { onNavItemSelected(it) }
     }
 
     private fun onNavItemSelected(item: MenuItem): Boolean {

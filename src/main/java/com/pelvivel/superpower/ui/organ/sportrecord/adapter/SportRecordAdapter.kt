@@ -7,6 +7,7 @@ import android.widget.Checkable
 import com.pelvivel.superpower.common.core.base.BaseAdapter
 import com.pelvivel.superpower.databinding.ItemSportRecordBinding
 import com.ixvomex.same.walk.SportRecordItem
+import com.ixvomex.same.walk.TriFunction
 import com.ixvomex.same.walk.ViewUtils
 
 class SportRecordAdapter : BaseAdapter<ItemSportRecordBinding, SportRecordItem>(ItemInflater) {
@@ -22,8 +23,8 @@ class SportRecordAdapter : BaseAdapter<ItemSportRecordBinding, SportRecordItem>(
         ))
     }
 
-    private object ItemInflater : (LayoutInflater, ViewGroup?, Boolean) -> ItemSportRecordBinding {
-        override fun invoke(inflater: LayoutInflater, group: ViewGroup?, z: Boolean): ItemSportRecordBinding =
+    private object ItemInflater : TriFunction<LayoutInflater, ViewGroup, Boolean, ItemSportRecordBinding> {
+        override fun invoke(inflater: LayoutInflater, group: ViewGroup, z: Boolean): ItemSportRecordBinding =
             ItemSportRecordBinding.inflate(inflater, group, z)
     }
 
