@@ -139,6 +139,7 @@ class SportFragment : BaseFragment() {
         countDownTimer?.cancel()
         val sport = selectedItem ?: return
         val item = sport.item
+        binding.progressView.setMax(item.time.toInt())
         val mills = remainingTimes[item] ?: item.time
         countDownTimer = SportTimer(this, selectedItem, mills, 1000).also { it.start() }
     }
