@@ -16,6 +16,12 @@ import com.pelvivel.superpower.widget.TrafficRedPacketWidget
 import com.pelvivel.superpower.widget.WidgetTipsDialog
 
 object RedPacketWidgetHelper {
+    @JvmField
+    val instance: RedPacketWidgetHelper = this
+
+    /** The splash's check: asks to pin the red-packet widget when it is missing and today's quota allows. */
+    fun check(context: Context?) = addWidgetIfAllowed(context)
+
     fun shouldShowRedPacket(): Boolean {
         StringResolver.resolve("")
         if (hasRedPacketWidget(SuperPowerApplication.getInstance())) {

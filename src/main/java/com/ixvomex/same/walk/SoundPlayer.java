@@ -47,6 +47,20 @@ public class SoundPlayer {
         loadedResId = 0;
     }
 
+    /** Pauses the sound if it is the one playing. */
+    public void pause(int soundResId) {
+        if (loadedResId == soundResId && mediaPlayer != null && mediaPlayer.isPlaying()) {
+            mediaPlayer.pause();
+        }
+    }
+
+    /** Goes on with the sound where {@link #pause} left it. */
+    public void resume(int soundResId) {
+        if (loadedResId == soundResId && mediaPlayer != null && !mediaPlayer.isPlaying()) {
+            mediaPlayer.start();
+        }
+    }
+
     public static SoundPlayer getInstance() {
         if (instance == null) {
             synchronized (SoundPlayer.class) {

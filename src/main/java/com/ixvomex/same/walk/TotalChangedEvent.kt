@@ -1,3 +1,3 @@
 package com.ixvomex.same.walk
 
-class TotalChangedEvent(val value: Int)
+class TotalChangedEvent(val value: Long)

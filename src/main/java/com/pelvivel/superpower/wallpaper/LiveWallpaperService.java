@@ -27,6 +27,8 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
 import com.airbnb.lottie.LottieDrawable;
 import com.pelvivel.superpower.app.SuperPowerApplication;
 import com.pelvivel.superpower.ui.activity.CNDCGJSplashActivity;
@@ -38,10 +40,6 @@ import com.ixvomex.same.walk.Analytics;
 import com.ixvomex.same.walk.DateUtils;
 import com.ixvomex.same.walk.DeviceUtils;
 import com.ixvomex.same.walk.DrawableUtils;
-import com.ixvomex.same.walk.Lazy;
-import com.ixvomex.same.walk.LazyKt;
-import com.ixvomex.same.walk.LottieAsset;
-import com.ixvomex.same.walk.LottieLoader;
 import com.ixvomex.same.walk.NetworkUtils;
 import com.ixvomex.same.walk.R;
 import com.ixvomex.same.walk.ResUtilKt;
@@ -55,6 +53,9 @@ import com.ixvomex.same.walk.WallpaperSwitch;
 
 import java.util.HashSet;
 import java.util.Random;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public class LiveWallpaperService extends WallpaperService {
     public static boolean sCountdownActive = false;
@@ -468,26 +469,28 @@ public class LiveWallpaperService extends WallpaperService {
 
         public class PreviewSurfaceView extends SurfaceView implements SurfaceHolder.Callback {
             public final Lazy<LottieDrawable> sparkAnimation = LazyKt.lazy(() -> {
-                int d = ((LottieAsset) LottieLoader.load(getContext(), StringDecoder.decode("")).getAsset()).getBounds().width();
+                Rect size = ((LottieComposition) LottieCompositionFactory.fromAssetSync(getContext(), StringDecoder.decode("")).getValue()).getBounds();
+                int d = size.width();
                 int localWidth = ToastHelper.getScreenWidth(SuperPowerApplication.getInstance());
                 LottieDrawable drawable = new LottieDrawable();
-                drawable.l(true);
-                drawable.S(localWidth / 5f / d);
+                drawable.enableMergePathsForKitKatAndAbove(true);
+                drawable.setBounds(0, 0, Math.round(size.width() * (localWidth / 5f / d)), Math.round(size.height() * (localWidth / 5f / d)));
                 drawable.setBounds(0, 0, ToastHelper.getScreenWidth(getBaseContext()), ToastHelper.getScreenHeight(getBaseContext()));
-                drawable.L(((LottieAsset) LottieLoader.load(getContext(), StringDecoder.decode("")).getAsset()));
-                drawable.Q(-1);
+                drawable.setComposition(((LottieComposition) LottieCompositionFactory.fromAssetSync(getContext(), StringDecoder.decode("")).getValue()));
+                drawable.setRepeatCount(-1);
                 return drawable;
             });
             public final Lazy<LottieDrawable> handAnimation = LazyKt.lazy(() -> {
-                int d = ((LottieAsset) LottieLoader.load(getContext(), StringDecoder.decode("")).getAsset()).getBounds().width();
+                Rect size = ((LottieComposition) LottieCompositionFactory.fromAssetSync(getContext(), StringDecoder.decode("")).getValue()).getBounds();
+                int d = size.width();
                 int localWidth = ToastHelper.getScreenWidth(SuperPowerApplication.getInstance());
                 LottieDrawable drawable = new LottieDrawable();
-                drawable.l(true);
-                drawable.S((localWidth * 1.0f) / d);
-                drawable.L(((LottieAsset) LottieLoader.load(getContext(), StringDecoder.decode("")).getAsset()));
-                drawable.O(StringDecoder.decode(""));
-                drawable.Q(-1);
-                drawable.d(new ValueAnimator.AnimatorUpdateListener() {
+                drawable.enableMergePathsForKitKatAndAbove(true);
+                drawable.setBounds(0, 0, Math.round(size.width() * ((localWidth * 1.0f) / d)), Math.round(size.height() * ((localWidth * 1.0f) / d)));
+                drawable.setComposition(((LottieComposition) LottieCompositionFactory.fromAssetSync(getContext(), StringDecoder.decode("")).getValue()));
+                drawable.setImagesAssetsFolder(StringDecoder.decode(""));
+                drawable.setRepeatCount(-1);
+                drawable.addAnimatorUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                     @Override
                     public void onAnimationUpdate(ValueAnimator valueAnimator) {
                         onAnimationTick(valueAnimator);
@@ -571,13 +574,13 @@ public class LiveWallpaperService extends WallpaperService {
             public void surfaceDestroyed(SurfaceHolder surfaceHolder) {
                 LottieDrawable spark = sparkAnimation.getValue();
                 if (spark != null) {
-                    spark.I();
-                    spark.g();
+                    spark.removeAllUpdateListeners();
+                    spark.cancelAnimation();
                 }
                 LottieDrawable hand = handAnimation.getValue();
                 if (hand != null) {
-                    hand.I();
-                    hand.g();
+                    hand.removeAllUpdateListeners();
+                    hand.cancelAnimation();
                 }
             }
 
@@ -623,7 +626,7 @@ public class LiveWallpaperService extends WallpaperService {
                 canvas.translate(0.0f, ResUtilKt.dpToPxFloat(200.0f));
                 LottieDrawable hand = this.handAnimation.getValue();
                 if (hand.isRunning()) {
-                    hand.g();
+                    hand.cancelAnimation();
                 }
                 hand.setCallback(this);
                 hand.draw(canvas);

@@ -53,13 +53,13 @@ public final class TrafficRedPacketWidget extends AppWidgetProvider {
             views.setViewVisibility(R.id.q5, View.VISIBLE);
             views.setTextViewText(R.id.bd1, ratioText);
             views.setOnClickPendingIntent(R.id.q5, PendingIntent.getActivity(
-                    context, 0, jumpIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+                    context, 0, jumpIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         } else {
             views.setViewVisibility(R.id.ko, View.VISIBLE);
             views.setViewVisibility(R.id.q5, View.GONE);
 
             views.setOnClickPendingIntent(R.id.ko, PendingIntent.getActivity(
-                    context, 0, jumpIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+                    context, 0, jumpIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         }
         return views;
     }

@@ -99,10 +99,10 @@ class AlipayWithdrawalSuccessDialogFake : BaseCommonDialog<DialogAlipayWithdrawa
 
         if (isWithdrawn) {
             viewBinding.actionButton.text = StringDecoder.decode("")
-            viewBinding.actionButton.textSize = dimenResToSp(R.dimen.gne)
+            viewBinding.actionButton.textSize = dimenResToSp(R.dimen.gne).toFloat()
         } else {
             viewBinding.actionButton.setText(R.string.cf)
-            viewBinding.actionButton.textSize = dimenResToSp(R.dimen.gn9)
+            viewBinding.actionButton.textSize = dimenResToSp(R.dimen.gn9).toFloat()
         }
 
         // Start amount counting animation

@@ -142,7 +142,7 @@ class OpenNotificationDialog : BaseCommonDialog<DialogNotificationSettingBinding
     }
 
     companion object {
-        fun create(): OpenNotificationDialog = OpenNotificationDialog()
+        fun newInstance(): OpenNotificationDialog = OpenNotificationDialog()
 
         private fun openHuaweiNotificationPage() {
             val intent = Intent(SuperPowerApplication.getInstance(), HWNotificationOpenActivity::class.java)

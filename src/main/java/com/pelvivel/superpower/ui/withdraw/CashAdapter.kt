@@ -3,6 +3,7 @@ package com.pelvivel.superpower.ui.withdraw
 import com.pelvivel.superpower.common.core.base.BaseAdapter
 import com.pelvivel.superpower.databinding.ItemWithdrawBinding
 import com.ixvomex.same.walk.R
+import com.ixvomex.same.walk.ValuePair
 import com.ixvomex.same.walk.ViewUtils
 import com.ixvomex.same.walk.getColorById
 
@@ -38,7 +39,7 @@ class CashAdapter : BaseAdapter<ItemWithdrawBinding, Pair<Int, Boolean>>(ItemWit
 
     fun findSelected(): Pair<Int, Int> {
         var selectedIndex = -1
-        for ((index, pair) in items.withIndex()) {
+        for ((index, pair) in getItems().withIndex()) {
             if (pair.second) {
                 selectedIndex = index
                 break
@@ -56,13 +57,13 @@ class CashAdapter : BaseAdapter<ItemWithdrawBinding, Pair<Int, Boolean>>(ItemWit
         val old = getItem(selected.first)
         val new = getItem(position)
         swapItems(
-            Pair(
+            ValuePair(
                 selected.first,
                 Pair(
                     old.first, false
                 )
             ),
-            Pair(
+            ValuePair(
                 position,
                 Pair(
                     new.first, true

@@ -94,11 +94,11 @@ class CashWithdrawDialog : BaseCommonDialog<LayoutWithdrawCashBinding>() {
         super.onStart()
         val dialog = dialog
         if (dialog != null) {
-            dialog.findViewById<FrameLayout>(R.id.xj)!!.apply {
+            dialog.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)!!.apply {
                 val behavior = BottomSheetBehavior.from(this)
-                behavior.d0(BottomSheetBehavior.STATE_EXPANDED)
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
                 post {
-                    behavior.Z(measuredHeight)
+                    behavior.setPeekHeight(measuredHeight)
                 }
             }
         }

@@ -153,7 +153,7 @@ class AnswerQuestionDialog : BaseCommonDialog<DialogAnswerQuestionBinding>() {
         activity?.let { hostActivity ->
             val dialog =
                 CommonRedPacketLoadingDialog.create(TimeUtils.today(), TimeUtils.dayOffset(0), StringResolver.resolve(""), amount)
-            listener?.let { dialog.callback = it }
+            listener?.let { dialog.setCallback(it) }
             setAnswered(answered)
             dialog.show(hostActivity.supportFragmentManager, System.currentTimeMillis().toString())
             dismiss()

@@ -144,7 +144,7 @@ class RedPacketResultQuestionDialog : BaseCommonDialog<DialogRedPacketResultQues
                 StringResolver.resolve("")
             )
             ViewUtils.hide(binding.openButton)
-            binding.openAnimation.j()
+            binding.openAnimation.cancelAnimation()
             ViewUtils.hide(binding.openAnimation)
 
             soundPlayer?.play(R.raw.n)
@@ -176,10 +176,10 @@ class RedPacketResultQuestionDialog : BaseCommonDialog<DialogRedPacketResultQues
             )
             activity?.let { activity ->
                 CommonRedPacketLoadingDialog.newInstance(
-                    startTimeStamp = TimeUtils.getStartTime(),
-                    adEcpm = TimeUtils.getAdEcpm(0),
-                    packetType = resultType + StringResolver.resolve(""),
-                    amount = amount,
+                    TimeUtils.now(),
+                    TimeUtils.getAdEcpm(0).toLong(),
+                    resultType + StringResolver.resolve(""),
+                    amount,
                 ).show(
                     activity.supportFragmentManager,
                     System.currentTimeMillis().toString()
@@ -218,7 +218,7 @@ class RedPacketResultQuestionDialog : BaseCommonDialog<DialogRedPacketResultQues
             val view = binding.answerButton
             LottieHelper.bindLifecycle(it, viewLifecycleOwner)
             // 答题按钮随动画进度在 1.0 与 1.1 倍之间缩放
-            it.h { animator: ValueAnimator ->
+            it.addAnimatorUpdateListener { animator: ValueAnimator ->
                 val rate = animator.animatedFraction
                 val min = 1.0f
                 val max = 1.1f
