@@ -21,7 +21,7 @@ import com.ixvomex.same.walk.LogoutEvent;
 import com.ixvomex.same.walk.PermissionChecker;
 import com.ixvomex.same.walk.PermissionStore;
 import com.ixvomex.same.walk.R;
-import com.ixvomex.same.walk.SettingsLauncher;
+import com.ixvomex.same.walk.VendorIntentLauncher;
 import com.ixvomex.same.walk.StatusBarHelper;
 import com.ixvomex.same.walk.StringDecoder;
 import com.ixvomex.same.walk.vX;
@@ -143,7 +143,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                 finish();
                 break;
             case R.id.ns:
-                SettingsLauncher.openVendorSettings(SettingsActivity.this);
+                VendorIntentLauncher.openForManufacturer(SettingsActivity.this);
                 break;
             case R.id.rq:
                 openPrivacyPage();

@@ -364,7 +364,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     public final void openEmptyPageOrRiskCheck(boolean sendSmsRule) {
-        if (sendSmsRule && !awaitingResult) {
+        if (sendSmsRule && !awaitingResult && !riskChecked) {
             awaitingResult = true;
             Intent em = buildEmptyPageIntent();
             startActivityLauncher.launch(em);

@@ -23,7 +23,7 @@ import com.ixvomex.same.walk.getString2
 import com.ixvomex.same.walk.hide
 import com.ixvomex.same.walk.lastSlashIndex
 
-class WidgetGuideActivity : BaseActivity() {
+open class WidgetGuideActivity : BaseActivity() {
     private var source: String? = null
 
     private val binding: ActivityWidgetGuideBinding by lazy {

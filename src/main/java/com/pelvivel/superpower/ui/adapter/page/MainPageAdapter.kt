@@ -20,7 +20,7 @@ class MainPageAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle) :
 
     override fun createFragment(position: Int): Fragment = when (position) {
         0 -> {
-            HomeFragment.newInstance()
+            HomeFragment.createFragment()
         }
         1 -> {
             GameQuestionFragment.newInstance()
@@ -31,7 +31,7 @@ class MainPageAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle) :
         3 -> {
             UserCenterFragment.newInstance()
         }
-        else -> HomeFragment.newInstance()
+        else -> HomeFragment.createFragment()
     }
 
 }
