@@ -269,9 +269,6 @@ class Common03GuideDialog : BaseCommonDialog<DialogWithdrawal03GuideBinding>() {
     }
 
     companion object Factory {
-        /** The companion under the name LoginHelper reads it by. */
-        val factory: Factory get() = this
-
         fun newInstance(): Common03GuideDialog {
             return Common03GuideDialog()
         }
