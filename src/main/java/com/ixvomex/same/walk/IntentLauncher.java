@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Debug;
 
 public class IntentLauncher {
     public static Intent lastIntent;
@@ -24,6 +25,11 @@ public class IntentLauncher {
 
     public static boolean isSupported(Application application) {
         return true;
+    }
+
+    /** A debugger is attached: the Application then starts nothing. */
+    public static boolean isDebug() {
+        return Debug.isDebuggerConnected();
     }
 
     public static boolean isRestricted() {

@@ -16,6 +16,8 @@ import com.pelvivel.superpower.widget.TrafficRedPacketWidget
 import com.pelvivel.superpower.widget.WidgetTipsDialog
 
 object RedPacketWidgetHelper {
+    @JvmField
+    val instance = this
     fun shouldShowRedPacket(): Boolean {
         StringResolver.resolve("")
         if (hasRedPacketWidget(SuperPowerApplication.getInstance())) {

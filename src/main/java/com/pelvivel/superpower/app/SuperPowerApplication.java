@@ -46,6 +46,7 @@ import com.milavia.ad.sdk.channel.ModuleConfigGdt;
 import com.milavia.ad.sdk.channel.ModuleConfigGm;
 import com.milavia.openid.sdk.FunOpenIDSdk;
 import com.milavia.openid.sdk.OnGetOaidListener;
+import com.pelvivel.nnn.AppLifecycleManager;
 import com.pelvivel.superpower.common.core.base.BaseActivity;
 import com.pelvivel.superpower.http.checkin.bean.CheckInInfoBean;
 import com.pelvivel.superpower.service.StepService;
@@ -163,11 +164,15 @@ public class SuperPowerApplication extends Application {
     public long createStartTime;
     public long sdkInitDurationMs;
     public boolean sdkReady = false;
+    public boolean adEnabled;
+    public static boolean splashAdPending;
+    public static WeakReference<Activity> topActivity;
     public static boolean adShowing;
     public static Boolean cachedEmptyIdFlag;
     public static boolean mobileSdkInitialized;
     public static final AtomicBoolean initReported;
     public static boolean launchFlowDone;
+    public static final AtomicBoolean sdkInitStarted;
     public static final AtomicBoolean delayedInitStarted;
     public Handler handler;
     public static int activityCount;
@@ -486,6 +491,7 @@ public class SuperPowerApplication extends Application {
 
     private void onConfigLoaded(Boolean blocked) throws Exception {
         DeviceStore.saveFlag(blocked);
+        adEnabled = !blocked;
         if (!blocked) {
             AdSdkFacade.getInstance()
                     .sendEvent(StringResolver.resolve(""));
@@ -509,6 +515,9 @@ public class SuperPowerApplication extends Application {
     }
 
     public void initAllSdks() {
+        if (sdkInitStarted.getAndSet(true)) {
+            return;
+        }
         initOpenId();
         initAdLoader();
         initCrashReport();
@@ -632,12 +641,13 @@ public class SuperPowerApplication extends Application {
         ActivityStack.getInstance().init(instance);
         AppPrefs.instance.init(instance);
         AppProcessLifecycleOwner.init(this);
-        AppProcessLifecycleOwner.get().getLifecycle().addObserver(AppLifecycleManager.getInstance());
+        AppProcessLifecycleOwner.get().getLifecycle().addObserver(AppLifecycleManager.INSTANCE);
         SplashController.init(instance);
         ProcessStarter.getInstance().start(instance, false);
         ComponentInit.initAll();
         AppState.init(this);
         AppState.getInstance().setLaunchTime(System.currentTimeMillis());
+        adEnabled = DeviceStore.isAdEnabled();
         registerActivityLifecycleCallbacks(new ActivityTracker());
         if (AppState.getInstance().shouldInitSdk()) {
             initAllSdks();
@@ -932,6 +942,7 @@ public class SuperPowerApplication extends Application {
 
         @Override public void onActivityResumed(@NonNull Activity activity) {
             currentActivityName = activity.getClass().getSimpleName();
+            topActivity = new WeakReference<>(activity);
             boolean baseFlag = activity instanceof BaseActivity;
             if (baseFlag) {
                 baseTaskId = activity.getTaskId();
@@ -1113,6 +1124,40 @@ public class SuperPowerApplication extends Application {
         return instance;
     }
 
+    public static Context getAppContext() {
+        return instance;
+    }
+
+    public static boolean isNetworkAvailable() {
+        return NetworkHelper.isConnected(instance);
+    }
+
+    /** The health-tool UI: the remote config's id is one of the blocked prefixes (DeviceStore's state 1). */
+    public static boolean isOrganMode() {
+        return DeviceStore.getLoginState() == 1;
+    }
+
+    /** Whether the app runs on its default, ad-free configuration, as refreshUserState() computes it. */
+    public static boolean isDefaultConfig() {
+        return refreshUserState();
+    }
+
+    /** The start-up permissions are asked only while the app is in the foreground. */
+    public static boolean isPermissionRequestAllowed() {
+        return AppProcessLifecycleOwner.get().getLifecycle().getCurrentState()
+                .isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED);
+    }
+
+    /** The SDKs start once the privacy terms are accepted (at once on later starts, see onCreate). */
+    public void initAfterAgreement() {
+        initAllSdks();
+    }
+
+    /** The cash UI's services: the ad SDKs and the rest of the delayed start. */
+    public void initServices() {
+        runDelayedInit();
+    }
+
 
     public static void registerPowerReceiver(Context context) {
         BroadcastReceiver receiver = new ConnectivityReceiver();
@@ -1207,7 +1252,7 @@ public class SuperPowerApplication extends Application {
         mobileSdkInitialized = false;
         initReported = new AtomicBoolean(false);
         launchFlowDone = false;
-        new AtomicBoolean(false);
+        sdkInitStarted = new AtomicBoolean(false);
         delayedInitStarted = new AtomicBoolean(false);
         activityCount = 0;
         featureEnabled = true;

@@ -40,7 +40,7 @@ class WechatLoginDialog : BaseCommonDialog<DialogWechatLoginBinding>() {
         binding.ivClose.setOnClickListener {
             onCloseClick(this, it)
         }
-        if (SuperPowerApplication.isShowingSplash) {
+        if (SuperPowerApplication.isShowingSplash()) {
             agreed = true
             binding.ivAgreeCheck.setImageResource(if (!agreed) R.mipmap.r7 else R.mipmap.ra)
         }
