@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Debug;
+import android.content.pm.ApplicationInfo;
 
 public class IntentLauncher {
     public static Intent lastIntent;
@@ -27,9 +27,9 @@ public class IntentLauncher {
         return true;
     }
 
-    /** A debugger is attached: the Application then starts nothing. */
+    /** The running app is a debuggable build: the Application then starts nothing. */
     public static boolean isDebug() {
-        return Debug.isDebuggerConnected();
+        return (AppHolder.app().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 
     public static boolean isRestricted() {
