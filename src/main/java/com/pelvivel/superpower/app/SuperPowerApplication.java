@@ -662,7 +662,12 @@ public class SuperPowerApplication extends Application {
             Handler hdl = new Handler();
 
             hdl.postDelayed(() -> {
-                NativeFun.hhh();
+                try {
+                    NativeFun.hhh();
+                } catch (LinkageError e) {
+                    // NativeFun's library (its name is hidden) is not in the tree: without it the call does nothing
+                    Logger.logError(TAG, String.valueOf(e));
+                }
             }, 1000);
 
         }
