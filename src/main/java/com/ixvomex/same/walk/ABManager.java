@@ -1,16 +1,13 @@
 package com.ixvomex.same.walk;
 
 /**
- * The A/B switch that NotifyScheduler asks before its notification checks: ready once an experiment has been handed
- * in, active when this device is in it, allowed when the experiment lets its own notification take over. No
- * experiment reaches the app (nothing in the tree hands one in), so none is ready, active or allowed.
+ * The A/B experiment that NotifyScheduler asks before its notification checks: ready once an experiment config has
+ * arrived, active when this device is in it, allowed when the experiment lets its own notification take over. No
+ * experiment config reaches the app (no server or SDK in the tree sends one), so none is ready, active or allowed,
+ * and the scheduler's own checks run.
  */
 public final class ABManager {
     private static final ABManager INSTANCE = new ABManager();
-
-    private boolean ready;
-    private boolean active;
-    private boolean allowed;
 
     private ABManager() {
     }
@@ -20,14 +17,14 @@ public final class ABManager {
     }
 
     public boolean isReady() {
-        return ready;
+        return false;
     }
 
     public boolean isActive() {
-        return active;
+        return false;
     }
 
     public boolean isAllowed() {
-        return allowed;
+        return false;
     }
 }
