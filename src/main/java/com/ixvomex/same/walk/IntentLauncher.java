@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 
 public class IntentLauncher {
     public static Intent lastIntent;
@@ -24,6 +25,11 @@ public class IntentLauncher {
 
     public static boolean isSupported(Application application) {
         return true;
+    }
+
+    /** The running app is a debuggable build: the Application then starts nothing. */
+    public static boolean isDebug() {
+        return (AppHolder.app().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 
     public static boolean isRestricted() {
