@@ -7,6 +7,13 @@ import android.net.Uri
 import com.pelvivel.superpower.scan.CropImageView
 
 import java.lang.ref.WeakReference
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Loads an Bitmap into a CropImageView. Performs loading on a background
@@ -16,7 +23,7 @@ class CropLoadTask(
     private val context: Context,
     cropImageView: CropImageView,
     val uri: Uri,
-) : QR {
+) : CoroutineScope {
 
     /**
      * Weak ref to avoid leaking the CropImageView
@@ -33,18 +40,18 @@ class CropLoadTask(
         targetHeight = (metrics.heightPixels * densityAdj).toInt()
     }
 
-    private var job: vS = zS.b(null, 1, null)
-    override val coroutineContext: pO
-        get() = eS.c() + job
+    private var job: Job = Job()
+    override val coroutineContext: CoroutineContext
+        get() = Dispatchers.Main + job
 
     fun cancel() {
-        vS.a.a(job, null, 1, null)
+        job.cancel()
     }
 
     suspend fun loadImage(result: LoadResult) {
-        mR.c(eS.c()) {
+        withContext(Dispatchers.Main) {
             // if the task has not yet been cancelled, deliver the result. Else, make sure we clean up the bitmap.
-            val value = if (RR.b(this)) {
+            val value = if (isActive) {
                 viewRef.get()?.let {
                     it.onLoadResult(result)
                     true
@@ -60,12 +67,12 @@ class CropLoadTask(
     }
 
     fun load() {
-        this.job = mR.b(this, eS.a()) {
+        this.job = launch(Dispatchers.Default) {
             try {
-                if (RR.b(this)) {
+                if (isActive) {
                     val subsampling = BitmapHelper.decodeSampledBitmap(context, uri, targetWidth, targetHeight)
 
-                    if (RR.b(this)) {
+                    if (isActive) {
                         val rotation = BitmapHelper.rotateBitmap(subsampling.bitmap, context, uri)
 
                         // create bitmap result and return on main thread

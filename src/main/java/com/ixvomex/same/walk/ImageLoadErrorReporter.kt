@@ -11,7 +11,7 @@ class ImageLoadErrorReporter<T : Any>(private val imageUrl: Any?) : RequestListe
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: Target<T>?,
+        target: Target<T>,
         isFirstResource: Boolean
     ): Boolean {
         val msg = StringDecoder.decode("") + imageUrl +
@@ -22,9 +22,9 @@ class ImageLoadErrorReporter<T : Any>(private val imageUrl: Any?) : RequestListe
 
     override fun onResourceReady(
         resource: T,
-        model: Any?,
+        model: Any,
         target: Target<T>?,
-        dataSource: DataSource?,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
         return false

@@ -10,20 +10,25 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 object UploadApi {
     init {
         StringDecoder.decode("")
     }
 
-    private val baseUrl = StringDecoder.decode("")
+    /** The recognition server's base URL: the system property walk.recognition.url, else the string recognition_url. */
+    private val baseUrl = System.getProperty("walk.recognition.url") ?: AppContextHolder.appContext().getString(R.string.recognition_url)
 
     private val httpClient: OkHttpClient = OkHttpClient.Builder()
         .connectTimeout(15, TimeUnit.SECONDS)
         .readTimeout(15, TimeUnit.SECONDS)
         .writeTimeout(50, TimeUnit.SECONDS)
         .addInterceptor(CommonParamsInterceptor())
-        .addInterceptor(qX().apply { c(qX.a.BODY) })
+        .addInterceptor(HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY })
         .build()
 
     private fun <T> applySchedulers(observable: Observable<T>): Observable<T> = observable
@@ -32,13 +37,13 @@ object UploadApi {
 
     private fun getApi(): ImageRecognitionApi {
         if (!::api.isInitialized) {
-            api = hY.b()
-                .c(baseUrl)
-                .a(rY.d())
-                .b(sY.f())
-                .g(httpClient)
-                .e()
-                .b(ImageRecognitionApi::class.java)
+            api = Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .client(httpClient)
+                .build()
+                .create(ImageRecognitionApi::class.java)
         }
         return api
     }

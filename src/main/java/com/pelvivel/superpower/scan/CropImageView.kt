@@ -12,6 +12,7 @@ import android.net.Uri
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
+import com.ixvomex.same.walk.CropLoadTask
 import kotlin.math.abs
 import kotlin.math.min
 import kotlin.math.roundToInt
@@ -58,6 +59,11 @@ class CropImageView @JvmOverloads constructor(context: Context, attrs: Attribute
         val width = (window.right.roundToInt() - left).coerceIn(1, source.width - left)
         val height = (window.bottom.roundToInt() - top).coerceIn(1, source.height - top)
         return Bitmap.createBitmap(source, left, top, width, height)
+    }
+
+    /** A photo loaded in the background ([CropLoadTask]) is shown; a failed load leaves the view as it was. */
+    fun onLoadResult(result: CropLoadTask.LoadResult) {
+        result.bitmap?.let { setBitmap(it) }
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {

@@ -283,7 +283,7 @@ class ScanResultActivity : BaseActivity() {
   }
 
   fun showSimilarityDialog() {
-    val simDialog = DialogSimilarityTips.factory.newInstance()
+    val simDialog = DialogSimilarityTips.create()
     val fragmentManager = supportFragmentManager
     simDialog.show(fragmentManager, System.currentTimeMillis().toString())
   }
