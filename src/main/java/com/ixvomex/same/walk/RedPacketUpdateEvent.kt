@@ -1,5 +1,6 @@
 package com.ixvomex.same.walk
 
-class RedPacketUpdateEvent @JvmOverloads constructor(private val amount: Long = 0L) {
+/** The red-packet balance has changed; posted without an amount, it carries the balance as it stands. */
+class RedPacketUpdateEvent @JvmOverloads constructor(private val amount: Long = AppState.getInstance().totalAmount) {
     fun amount(): Long = amount
 }

@@ -109,12 +109,12 @@ public class SharkActivity extends BaseActivity implements SensorEventListener {
     public void updateRedPkg(RedPacketEvent event) {
         PermissionStore.setRewardAmount(event.getAmount());
 
-        binding.y.setText(ToastKt.formatRatio(BalanceStore.getBalance(), 10000));
+        binding.tvAmount.setText(ToastKt.formatRatio(BalanceStore.getBalance(), 10000));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSharkGetAnim(SharkGetAnimEvent event) {
-        binding.l.scrollTo(0, 0);
+        binding.scrollView.scrollTo(0, 0);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -147,8 +147,8 @@ public class SharkActivity extends BaseActivity implements SensorEventListener {
             binding.t.setLayoutParams(layoutParams);
             binding.s.setText(getString(R.string.j5, StringDecoder.decode("")));
             String ratio = String.valueOf(PermissionStore.getLastSyncTime() / 10000.f);
-            binding.y.setPrefix(StringDecoder.decode(""));
-            binding.y.setText(getString(R.string.eq, ratio));
+            binding.tvAmount.setPrefix(StringDecoder.decode(""));
+            binding.tvAmount.setText(getString(R.string.eq, ratio));
             binding.q.setText(StringDecoder.decode(""));
         }
     }
@@ -260,39 +260,39 @@ public class SharkActivity extends BaseActivity implements SensorEventListener {
     public final void initViews() {
         shakeHandler = new ShakeHandler(this);
 
-        binding.A.setText(StringDecoder.decode(""));
+        binding.btnLogin.setText(StringDecoder.decode(""));
         binding.z.setText(StringDecoder.decode(""));
         binding.n.setText(StringDecoder.decode(""));
         binding.B.setText(StringDecoder.decode(""));
         binding.r.setText(StringDecoder.decode(""));
-        binding.u.setText(StringDecoder.decode(""));
+        binding.btnWithdraw.setText(StringDecoder.decode(""));
         binding.m.setText(StringDecoder.decode(""));
-        binding.p.setText(StringDecoder.decode(""));
+        binding.tvWithdraw.setText(StringDecoder.decode(""));
         vibrator = (Vibrator) getSystemService(StringDecoder.decode(""));
         initSound();
-        binding.i.setImageDrawable(ContextCompat.getDrawable(this, AppState.getInstance().isVibrateOn() ? R.drawable.g6 : R.drawable.g5));
-        binding.i.setOnClickListener(this::onSoundToggleClick);
+        binding.ivSound.setImageDrawable(ContextCompat.getDrawable(this, AppState.getInstance().isVibrateOn() ? R.drawable.g6 : R.drawable.g5));
+        binding.ivSound.setOnClickListener(this::onSoundToggleClick);
         binding.f.setOnClickListener(this::onCloseClick);
 
-        binding.g.setOnClickListener(this::onShakeButtonClick);
+        binding.btnShake.setOnClickListener(this::onShakeButtonClick);
 
         if (PermissionStore.isVibrateOn2()) {
-            binding.b.setVisibility(View.VISIBLE);
+            binding.layoutLoggedIn.setVisibility(View.VISIBLE);
         } else {
-            binding.d.setVisibility(View.VISIBLE);
-            binding.e.setVisibility(View.VISIBLE);
+            binding.layoutLoggedOut.setVisibility(View.VISIBLE);
+            binding.tvLoginHint.setVisibility(View.VISIBLE);
         }
-        binding.u.setOnClickListener(this::onWithdrawClick);
-        binding.p.setOnClickListener(this::showWithdrawDialog);
-        binding.A.setOnClickListener(this::onServiceClick);
-        binding.c.setOnClickListener(this::onHelpClick);
+        binding.btnWithdraw.setOnClickListener(this::onWithdrawClick);
+        binding.tvWithdraw.setOnClickListener(this::showWithdrawDialog);
+        binding.btnLogin.setOnClickListener(this::onServiceClick);
+        binding.tvRules.setOnClickListener(this::onHelpClick);
         refreshCounter();
         setMarqueeItems();
     }
 
     private void onSoundToggleClick(View v) {
         AppState.getInstance().setVibrateOn(!AppState.getInstance().isVibrateOn());
-        binding.i.setImageDrawable(ContextCompat.getDrawable(this, AppState.getInstance().isVibrateOn() ? R.drawable.g6 : R.drawable.g5));
+        binding.ivSound.setImageDrawable(ContextCompat.getDrawable(this, AppState.getInstance().isVibrateOn() ? R.drawable.g6 : R.drawable.g5));
     }
 
     private void onCloseClick(View v) {
@@ -337,26 +337,26 @@ public class SharkActivity extends BaseActivity implements SensorEventListener {
         realTotal = totalShare - total;
         AppState.getInstance().setShakeCount(total);
         if (realTotal == 0 && total == totalShare) {
-            binding.h.setVisibility(View.GONE);
-            binding.w.setVisibility(View.GONE);
-            binding.v.setVisibility(View.GONE);
+            binding.layoutShakeHint.setVisibility(View.GONE);
+            binding.tvRemainingLabel.setVisibility(View.GONE);
+            binding.tvRemainingCount.setVisibility(View.GONE);
 
-            binding.x.setText(getString(R.string.j3));
+            binding.tvProgress.setText(getString(R.string.j3));
 
-            binding.j.setVisibility(View.VISIBLE);
-            binding.j.start();
-            binding.j.setOnClickListener(this::onRetryClick);
+            binding.redPacketAnimView.setVisibility(View.VISIBLE);
+            binding.redPacketAnimView.playAnimation();
+            binding.redPacketAnimView.setOnClickListener(this::onRetryClick);
         } else {
-            binding.v.setText(String.valueOf(realTotal));
+            binding.tvRemainingCount.setText(String.valueOf(realTotal));
 
-            binding.x.setText(getString(R.string.jw, total, totalShare));
+            binding.tvProgress.setText(getString(R.string.jw, total, totalShare));
 
-            binding.w.setVisibility(View.VISIBLE);
-            binding.v.setVisibility(View.VISIBLE);
-            binding.h.setVisibility(View.VISIBLE);
+            binding.tvRemainingLabel.setVisibility(View.VISIBLE);
+            binding.tvRemainingCount.setVisibility(View.VISIBLE);
+            binding.layoutShakeHint.setVisibility(View.VISIBLE);
 
-            binding.j.setVisibility(View.GONE);
-            binding.j.stop();
+            binding.redPacketAnimView.setVisibility(View.GONE);
+            binding.redPacketAnimView.cancelAnimation();
         }
     }
 
@@ -372,13 +372,13 @@ public class SharkActivity extends BaseActivity implements SensorEventListener {
             items.add(String.format(StringDecoder.decode(""), MarqueeData.getName(), MarqueeData.getAmount()));
         }
 
-        binding.C.setItems(items);
+        binding.marqueeView.setItems(items);
     }
 
     @Override
     public void onDestroy() {
-        if (binding.j.isRunning()) {
-            binding.j.stop();
+        if (binding.redPacketAnimView.isAnimating()) {
+            binding.redPacketAnimView.cancelAnimation();
         }
         super.onDestroy();
     }
@@ -390,7 +390,7 @@ public class SharkActivity extends BaseActivity implements SensorEventListener {
             sensorManager.unregisterListener(this);
         }
         super.onPause();
-        binding.j.pause();
+        binding.redPacketAnimView.pauseAnimation();
     }
 
     @Override
@@ -406,10 +406,10 @@ public class SharkActivity extends BaseActivity implements SensorEventListener {
             // 注册监听器
             sensorManager.registerListener(this, accelerometer, SensorManager.SENSOR_DELAY_UI);
         }
-        if (binding.j.getVisibility() == View.VISIBLE) {
-            binding.j.resume();
+        if (binding.redPacketAnimView.getVisibility() == View.VISIBLE) {
+            binding.redPacketAnimView.resumeAnimation();
         }
-        binding.y.setText(ToastKt.formatRatio(BalanceStore.getBalance(), 10000));
+        binding.tvAmount.setText(ToastKt.formatRatio(BalanceStore.getBalance(), 10000));
     }
 
     @Override
@@ -434,14 +434,14 @@ public class SharkActivity extends BaseActivity implements SensorEventListener {
     @Override
     public void onStart() {
         super.onStart();
-        binding.C.startScroll();
+        binding.marqueeView.startScroll();
         SuperPowerApplication.pendingFlag = true;
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        binding.C.stopScroll();
+        binding.marqueeView.stopScroll();
         SuperPowerApplication.pendingFlag = false;
     }
 }

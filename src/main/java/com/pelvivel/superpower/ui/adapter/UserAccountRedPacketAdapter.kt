@@ -12,7 +12,7 @@ import com.pelvivel.superpower.databinding.ItemUserAccountBinding
 import com.ixvomex.same.walk.StringResolver
 
 class UserAccountRedPacketAdapter protected constructor() :
-    BaseAdapter<ItemUserAccountBinding, WithDrawBean>(null) {
+    BaseAdapter<ItemUserAccountBinding, WithDrawBean>(ItemUserAccountBinding::inflate) {
 
     var unit = 0
 

@@ -49,8 +49,8 @@ class LavLargeRedPacketDialog : BaseCommonDialog<DialogLavLargeRedPacketBinding>
             onDialogCancel()
         }
         binding.lavRedPacket.apply {
-            u()
-            g(object : AnimatorListenerAdapter() {
+            removeAllAnimatorListeners()
+            addAnimatorListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator?) {
                     val targetClass = if (NewUserCashState.count() > 0) {
                         CashTaskManager.syncTasks()
@@ -65,7 +65,7 @@ class LavLargeRedPacketDialog : BaseCommonDialog<DialogLavLargeRedPacketBinding>
                 }
             })
         }
-        binding.lavRedPacket.t()
+        binding.lavRedPacket.playAnimation()
     }
 
     private fun onDialogCancel() {

@@ -88,7 +88,7 @@ class RewardAdLoadingDialog : BaseCommonDialog<DialogRewardAdaLoadingBinding>() 
         dismiss()
     }
 
-    private fun onCancel(dialog: DialogInterface) {
+    override fun onCancel(dialog: DialogInterface) {
     }
 
     private fun startProgressAnimation() {

@@ -65,7 +65,7 @@ class WechatPriceResultDialog : BaseCommonDialog<DialogWechatPriceResultBinding>
         binding.redPacketFlyView.setEndCallback {
             ViewUtils.startAnimation(binding.balanceLayout, R.anim.d8)
                 .setAnimationListener(object : SimpleAnimationListener() {
-                    override fun onAnimationEnd(animation: Animation?) {
+                    override fun onAnimationEnd(animation: Animation) {
                         super.onAnimationEnd(animation)
                         EventHub.getDefault().post(
                             SyncTimeEvent(

@@ -28,6 +28,10 @@ public abstract class BaseCommonDialog<VB extends ViewBinding> extends BaseDialo
         return binding;
     }
 
+    public VB binding() {
+        return requireBinding();
+    }
+
     public VB requireBinding() {
         if (binding == null) {
             throw new IllegalStateException(getClass().getSimpleName() + " has no view");

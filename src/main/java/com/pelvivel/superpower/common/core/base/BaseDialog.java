@@ -17,6 +17,7 @@ import com.pelvivel.superpower.common.core.base.annotation.BindEventBus;
  * the event bus while it lives when the subclass is marked {@link BindEventBus}.
  */
 public abstract class BaseDialog extends AppCompatDialogFragment {
+    private float dimAmount = 0.7f;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -29,7 +30,7 @@ public abstract class BaseDialog extends AppCompatDialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        setDimAmount(0.7f);
+        setDimAmount(dimAmount);
     }
 
     @Override
@@ -51,6 +52,21 @@ public abstract class BaseDialog extends AppCompatDialogFragment {
     @Override
     public void dismiss() {
         dismissAllowingStateLoss();
+    }
+
+    /** The tag this dialog logs under: its class's simple name. */
+    public String logTag() {
+        return getClass().getSimpleName();
+    }
+
+    public String getLogTag() {
+        return logTag();
+    }
+
+    /** How dark the screen behind the dialog is, from 0 (clear) to 1 (black); kept for when the dialog starts. */
+    public void setAlphaPercent(float percent) {
+        dimAmount = percent;
+        setDimAmount(percent);
     }
 
     protected void setDimAmount(float amount) {

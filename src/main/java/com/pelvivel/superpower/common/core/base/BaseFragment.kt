@@ -19,6 +19,9 @@ open class BaseFragment : Fragment() {
         }
     }
 
+    /** The tag this fragment logs under: its class's simple name. */
+    fun logTag(): String = javaClass.simpleName
+
     open fun onLazyLoad() {
     }
 

@@ -196,11 +196,11 @@ class CheckInDialog : BaseCommonDialog<DialogCheckInBinding>() {
 
         if (CheckInUtils.isVipUser()) {
             binding.actionButton.setBackgroundResource(com.ixvomex.same.walk.R.drawable.qg)
-            binding.guideAnimation.j()
+            binding.guideAnimation.cancelAnimation()
             binding.guideAnimation.visibility = View.GONE
             binding.actionButton.setOnClickListener { view -> onDismissClick(this, view) }
         } else {
-            binding.guideAnimation.t()
+            binding.guideAnimation.playAnimation()
             binding.guideAnimation.visibility = View.VISIBLE
             binding.actionButton.setBackgroundResource(com.ixvomex.same.walk.R.drawable.pn)
             // Both the action button and the next day's slot open the reward video

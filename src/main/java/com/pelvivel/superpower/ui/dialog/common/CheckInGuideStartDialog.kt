@@ -34,7 +34,7 @@ import kotlin.jvm.JvmStatic
 class CheckInGuideStartDialog : BaseCommonDialog<DialogCheckInStartBinding>() {
 
     override fun getBindingInflater(): TriFunction<LayoutInflater, ViewGroup, Boolean, DialogCheckInStartBinding> =
-        DialogCheckInStartBinding::inflate
+        TriFunction(DialogCheckInStartBinding::inflate)
 
 
     private var listener: AdInteractionCallback? = null

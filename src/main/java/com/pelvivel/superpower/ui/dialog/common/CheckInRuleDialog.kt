@@ -21,7 +21,7 @@ import kotlin.jvm.JvmStatic
 
 class CheckInRuleDialog : BaseCommonDialog<DialogCheckinRuleBinding>() {
     override fun getBindingInflater(): TriFunction<LayoutInflater, ViewGroup, Boolean, DialogCheckinRuleBinding> =
-        DialogCheckinRuleBinding::inflate
+        TriFunction(DialogCheckinRuleBinding::inflate)
 
     private var listener: AdInteractionCallback? = null
 

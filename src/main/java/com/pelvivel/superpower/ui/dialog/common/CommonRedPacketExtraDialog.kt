@@ -105,7 +105,12 @@ class CommonRedPacketExtraDialog : BaseCommonDialog<DialogCommonRedPacketExtraBi
         activity?.let { activity ->
             val packetLoadingExtraDialog = RedPacketLoadingNewDialog.newInstance(packetId)
             packetLoadingExtraDialog.setListener(object : AdInteractionCallback {
-                override fun onRewarded() {
+                override fun onAdShow() {}
+                override fun onClick() {}
+                override fun onDismiss() {}
+                override fun onComplete() {}
+                override fun onCancel() {}
+                override fun onReward() {
                     AppPrefs.setLastRewardTime(System.currentTimeMillis())
                     EventBus.getDefault().post(RewardReceivedEvent())
                     soundPlayer?.play(

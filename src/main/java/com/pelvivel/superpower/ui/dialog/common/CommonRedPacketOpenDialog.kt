@@ -240,7 +240,7 @@ class CommonRedPacketOpenDialog : BaseCommonDialog<DialogCommonRedPacketOpenBind
 
     private fun loadNativeAd() {
         val builder = FLAdLoader.FLAdLoaderBuilder(context)
-        builder.setWidth(R.dimen.gn2.dimenResToPx())
+        builder.setWidth(dimenResToPx(R.dimen.gn2))
         builder.setPosId(StringResolver.resolve(""))
         builder.setCount(3)
         builder.setTag(packetId + StringResolver.resolve(""))

@@ -530,7 +530,7 @@ class CommonRedPacketResultDialog : BaseCommonDialog<DialogCommonRedPkgResultBin
         StringDecoder.decode("") + userId
         val config = ConfigManager.getConfig(RemoteConfig.Key.CHAONENG_CONFIG)
         if (sourceTag != StringDecoder.decode("")) {
-            maxTries = config.w1
+            maxTries = config.limitW1
         }
     }
 

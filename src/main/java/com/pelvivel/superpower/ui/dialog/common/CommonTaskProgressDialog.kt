@@ -6,7 +6,9 @@ import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 
 import androidx.fragment.app.FragmentManager
 
@@ -39,7 +41,8 @@ class CommonTaskProgressDialog : BaseCommonDialog<DialogCommonTaskProgressBindin
         duration = 1000
     }
 
-    override fun getBindingInflater() = DialogCommonTaskProgressBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogCommonTaskProgressBinding =
+        DialogCommonTaskProgressBinding::inflate
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -20,6 +20,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import com.pelvivel.superpower.common.core.base.BaseDialog
 import com.pelvivel.superpower.common.core.base.BaseFragment
+import com.pelvivel.superpower.common.core.base.annotation.BindEventBus
 import com.pelvivel.superpower.databinding.ActivitySharkBinding
 import com.pelvivel.superpower.ui.WebViewActivity
 import com.pelvivel.superpower.ui.dialog.common.CommonRedPacketLoadingDialog
@@ -49,6 +50,7 @@ import java.lang.ref.WeakReference
 import java.util.ArrayList
 import kotlin.math.abs
 
+@BindEventBus
 class SharkFragment : BaseFragment(), SensorEventListener {
 
     override fun onCreateView(
