@@ -263,7 +263,7 @@ public class SharkActivity extends BaseActivity implements SensorEventListener {
         binding.btnLogin.setText(StringDecoder.decode(""));
         binding.z.setText(StringDecoder.decode(""));
         binding.n.setText(StringDecoder.decode(""));
-        binding.B.setText(StringDecoder.decode(""));
+        binding.b.setText(StringDecoder.decode(""));
         binding.r.setText(StringDecoder.decode(""));
         binding.btnWithdraw.setText(StringDecoder.decode(""));
         binding.m.setText(StringDecoder.decode(""));
