@@ -33,8 +33,8 @@ import kotlin.jvm.JvmStatic
  */
 class CheckInGuideStartDialog : BaseCommonDialog<DialogCheckInStartBinding>() {
 
-    override fun getBindingInflater(): TriFunction<LayoutInflater, ViewGroup, Boolean, DialogCheckInStartBinding> =
-        TriFunction(DialogCheckInStartBinding::inflate)
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogCheckInStartBinding =
+        DialogCheckInStartBinding::inflate
 
 
     private var listener: AdInteractionCallback? = null

@@ -20,8 +20,8 @@ import com.ixvomex.same.walk.setVisible
 import kotlin.jvm.JvmStatic
 
 class CheckInRuleDialog : BaseCommonDialog<DialogCheckinRuleBinding>() {
-    override fun getBindingInflater(): TriFunction<LayoutInflater, ViewGroup, Boolean, DialogCheckinRuleBinding> =
-        TriFunction(DialogCheckinRuleBinding::inflate)
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogCheckinRuleBinding =
+        DialogCheckinRuleBinding::inflate
 
     private var listener: AdInteractionCallback? = null
 
