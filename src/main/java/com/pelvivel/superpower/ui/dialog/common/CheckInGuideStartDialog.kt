@@ -33,7 +33,7 @@ import kotlin.jvm.JvmStatic
  */
 class CheckInGuideStartDialog : BaseCommonDialog<DialogCheckInStartBinding>() {
 
-    override fun getBindingInflater(): TriFunction<LayoutInflater, ViewGroup, Boolean, DialogCheckInStartBinding> =
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogCheckInStartBinding =
         DialogCheckInStartBinding::inflate
 
 

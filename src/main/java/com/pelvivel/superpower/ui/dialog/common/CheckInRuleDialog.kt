@@ -20,7 +20,7 @@ import com.ixvomex.same.walk.setVisible
 import kotlin.jvm.JvmStatic
 
 class CheckInRuleDialog : BaseCommonDialog<DialogCheckinRuleBinding>() {
-    override fun getBindingInflater(): TriFunction<LayoutInflater, ViewGroup, Boolean, DialogCheckinRuleBinding> =
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogCheckinRuleBinding =
         DialogCheckinRuleBinding::inflate
 
     private var listener: AdInteractionCallback? = null
