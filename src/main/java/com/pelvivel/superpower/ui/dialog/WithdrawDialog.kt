@@ -50,7 +50,7 @@ class WithdrawDialog : BaseCommonDialog<DialogWithdrawBinding>() {
         dismiss()
     }
 
-    private fun onCancel(dialog: DialogInterface?) {
+    override fun onCancel(dialog: DialogInterface) {
         // Cancelling is ignored.
     }
 }
