@@ -14,7 +14,7 @@ import com.ad.FLAdLoader
  */
 object AdManager {
     private val handler = Handler(Looper.getMainLooper())
-    private val params = LinkedHashMap<String, String>()
+    private val params = LinkedHashMap<String, String?>()
     private var config: AdManagerConfig? = null
     private var loadErrors = 0
 
@@ -24,7 +24,7 @@ object AdManager {
     @JvmStatic
     fun getInstance() = this
 
-    fun putParam(key: String, value: String) {
+    fun putParam(key: String, value: String?) {
         params[key] = value
     }
 

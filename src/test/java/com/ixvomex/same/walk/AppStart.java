@@ -23,9 +23,11 @@ import java.util.ArrayDeque;
 import java.util.Deque;
 
 import backend.BackendServer;
+import androidx.startup.InitializationProvider;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -51,6 +53,8 @@ public class AppStart {
             System.setProperty(ApiClient.BASE_URL_PROPERTY, BackendServer.start(0).url());
         }
         Application app = RuntimeEnvironment.getApplication();
+        // A device creates the manifest's content providers before the app runs; Robolectric leaves that to the host.
+        Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
         File out = new File("target/start");
         out.mkdirs();
         Deque<Intent> next = new ArrayDeque<>();
@@ -60,9 +64,19 @@ public class AppStart {
             Intent intent = next.poll();
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             System.out.println("start: " + type.getName());
-            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
             String name = String.format("%02d-%s", ++screen, type.getSimpleName());
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+            try {
+                controller.setup();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            } catch (RuntimeException | LinkageError crash) {
+                // On a device the app would stop here: the trace is written and the start goes on with what it started.
+                try (PrintWriter trace = new PrintWriter(new File(out, name + "-crash.txt"), "UTF-8")) {
+                    crash.printStackTrace(trace);
+                }
+                System.out.println("crash: " + crash);
+            }
+            Activity activity = controller.get();
             write(activity.getWindow().getDecorView(), new File(out, name));
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && dialog.isShowing()) {

@@ -10,17 +10,13 @@ import com.pelvivel.superpower.wallpaper.LiveWallpaperService
 
 /**
  * The blank wallpaper page the splash opens for a result: it offers the app's live wallpaper in the system's picker
- * and returns when the picker closes, or at once when that wallpaper is already set or no picker exists.
+ * and returns when the picker closes, or at once when no picker exists.
  */
 class WFBHEmptyWPAcitity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (savedInstanceState != null) return
         val wallpaper = ComponentName(this, LiveWallpaperService::class.java)
-        if (WallpaperManager.getInstance(this).wallpaperInfo?.component == wallpaper) {
-            finish()
-            return
-        }
         val picker = Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER)
             .putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, wallpaper)
         try {
