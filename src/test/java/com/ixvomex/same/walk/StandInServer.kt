@@ -1,18 +1,25 @@
 package com.ixvomex.same.walk
 
 import android.provider.Settings
+import androidx.startup.InitializationProvider
 import backend.BackendServer
 import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
-/** Runs the stand-in server for each test, with the app pointed at it and the device's id set to [DEVICE]. */
+/**
+ * Runs the stand-in server for each test, with the app pointed at it and the device's id set to [DEVICE]; installs the
+ * manifest's startup provider (WorkManager) as a device does before the app runs, which Robolectric leaves to the host.
+ */
 class StandInServer : ExternalResource() {
     lateinit var server: BackendServer
 
     override fun before() {
         server = BackendServer.start(0)
         System.setProperty(ApiClient.BASE_URL_PROPERTY, server.url())
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, DEVICE)
+        val app = RuntimeEnvironment.getApplication()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, DEVICE)
+        Robolectric.setupContentProvider(InitializationProvider::class.java, app.packageName + ".androidx-startup")
     }
 
     override fun after() {
