@@ -1,7 +1,6 @@
 package com.ixvomex.same.walk
 
-/** The sport reward's settings: [limitTime] is its countdown in seconds, -1 for none. */
-class RewardConfig(@JvmField val limitTime: Int = -1) {
+class RewardConfig {
     companion object {
         /** The coins the user holds, which the reward screens show. */
         @JvmStatic
