@@ -273,7 +273,7 @@ object AppPrefs {
     @JvmName("isDebugModeNow")
     fun isDebugMode() = isDebugMode
     @JvmName("updateDebugMode")
-    fun setDebugMode(on: Boolean) { debugMode = on }
+    fun setDebugMode(on: Boolean) { AdConfigManager.getConfig(AdPlacements.RED_PKG_RISK)?.debugEnabled = on }
     @JvmName("readCachePath")
     fun getCachePath() = cachePath
     @JvmName("updateCachePath")
