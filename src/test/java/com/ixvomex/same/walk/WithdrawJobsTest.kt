@@ -192,7 +192,9 @@ class WithdrawJobsTest {
         // With withdrawals open to the user the page loads nothing
         AppPrefs.vibrateOn = true
         val closed = Robolectric.buildActivity(CNDCGJWithdrawDetailActivity::class.java, intent).setup().get()
-        idle(1)
+        // A request the page had sent would be answered by the time this later one is
+        assertEquals(1, history().size)
+        idle()
         assertEquals(0, closed.findViewById<RecyclerView>(R.id.tvReward).adapter!!.itemCount)
     }
 
