@@ -14,7 +14,7 @@ public final class SplashController implements Application.ActivityLifecycleCall
     private static final SplashController INSTANCE = new SplashController();
 
     private int splashCount;
-    private boolean registered;
+    private Application application;
 
     private SplashController() {
     }
@@ -24,8 +24,9 @@ public final class SplashController implements Application.ActivityLifecycleCall
     }
 
     public static void init(Application application) {
-        if (!INSTANCE.registered) {
-            INSTANCE.registered = true;
+        if (INSTANCE.application != application) {
+            INSTANCE.application = application;
+            INSTANCE.splashCount = 0;
             application.registerActivityLifecycleCallbacks(INSTANCE);
         }
     }

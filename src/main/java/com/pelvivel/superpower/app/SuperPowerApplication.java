@@ -996,6 +996,7 @@ public class SuperPowerApplication extends Application {
             currentActivityName = activity.getClass().getSimpleName();
             decrementActivityCount();
             if (getActivityCount() == 0) {
+                SuperPowerApplication.getInstance().restartSplashTimer();
                 SuperPowerApplication.getInstance().updateTrafficWidget();
                 String activityClassName = activity.getClass().getSimpleName();
                 String msg = StringResolver.resolve("");
