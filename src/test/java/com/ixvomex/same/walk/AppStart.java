@@ -68,7 +68,7 @@ public class AppStart {
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
             try {
                 controller.setup();
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(25));
             } catch (RuntimeException | LinkageError crash) {
                 // On a device the app would stop here: the trace is written and the start goes on with what it started.
                 try (PrintWriter trace = new PrintWriter(new File(out, name + "-crash.txt"), "UTF-8")) {
