@@ -1,0 +1,129 @@
+package com.ixvomex.same.walk
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import backend.BackendServer
+import com.google.gson.JsonParser
+import com.ixvomex.same.walk.BackendTest.Companion.waitFor
+import com.pelvivel.superpower.app.SuperPowerApplication
+import com.pelvivel.superpower.ui.activity.CNDCGJMainActivity
+import com.pelvivel.superpower.ui.dialog.common.CommonRedPacketLoadingDialog
+import com.pelvivel.superpower.ui.question.ui.AnswerQuestionDialog
+import com.pelvivel.superpower.ui.question.ui.GameQuestionFragment
+import com.pelvivel.superpower.ui.question.ui.RedPacketResultQuestionDialog
+import java.io.File
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The quiz tab (J9) and the quiz red-packet dialogs (J10), hosted by the main screen, which the tab casts its host to. */
+@RunWith(RobolectricTestRunner::class)
+class QuizJobsTest {
+    @get:Rule val server = StandInServer()
+
+    @After fun tearDown() = forgetWaitingMilestones()
+
+    private val rightAnswers = JsonParser.parseString(File(BackendServer.QUESTIONS_FILE).readText()).asJsonArray
+        .associate { it.asJsonObject["question"].asString to it.asJsonObject["rightAnswer"].asString }
+
+    /** The main screen past the agreement, created but not laid out (its Home tab stops on a hidden service name). */
+    private fun mainScreen(): CNDCGJMainActivity {
+        AppState.getInstance().setPrivacyAccepted(true)
+        SuperPowerApplication.getInstance().initAfterAgreement()
+        AdHelper.resetAdState()
+        return Robolectric.buildActivity(CNDCGJMainActivity::class.java).create().start().resume().get()
+    }
+
+    private fun quizTab(): Pair<CNDCGJMainActivity, View> {
+        val main = mainScreen()
+        val tab = GameQuestionFragment.newInstance()
+        main.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        val view = tab.requireView()
+        waitFor { view.findViewById<TextView>(R.id.r).text.isNotEmpty() }
+        return main to view
+    }
+
+    private fun question(view: View) = view.findViewById<TextView>(R.id.r).text.toString()
+
+    private fun answer(view: View, right: Boolean) {
+        val expected = rightAnswers.getValue(question(view))
+        listOf(R.id.n, R.id.o).map { view.findViewById<TextView>(it) }.first { (it.text == expected) == right }.performClick()
+    }
+
+    @Test
+    fun quizTabAsksTheServedQuestionsAndCountsRightAndWrongAnswers() {
+        val (_, view) = quizTab()
+        val first = question(view)
+        assertEquals(rightAnswers.keys.first(), first)
+        assertEquals("0/10", view.findViewById<TextView>(R.id.p).text.toString())
+
+        answer(view, right = true)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, AppSettings.batchSize)
+        assertEquals("1/10", view.findViewById<TextView>(R.id.p).text.toString())
+        val second = question(view)
+        assertNotEquals(first, second)
+
+        answer(view, right = false)
+        assertEquals(1, AppSettings.threadCount)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertEquals(second, question(view))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        assertNotEquals(second, question(view))
+    }
+
+    @Test
+    fun theTenthRightAnswerRaisesTheLevelAndARunOfRightAnswersStartsTheRewardFlow() {
+        AppSettings.pageSize = 7
+        AppSettings.batchSize = 9
+        val (main, view) = quizTab()
+        AdHelper.isAdReady()
+        AdHelper.isAdReady()
+        answer(view, right = true)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(10, AppSettings.batchSize)
+        assertEquals(8, AppSettings.pageSize)
+        // The next question slides in on the next frame (the host draws none: dispatch it), then the flow goes on
+        view.findViewById<View>(R.id.n).viewTreeObserver.dispatchOnPreDraw()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        // The reward flow starts with the main screen's animation; the video follows its end
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.lottieContainer).visibility)
+    }
+
+    @Test
+    fun resultDialogLeadsThroughOneQuestionToTheRedPacketLoading() {
+        val main = mainScreen()
+        val opened = ArrayList<Fragment>()
+        main.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentAttached(fm: FragmentManager, f: Fragment, context: Context) { opened += f }
+        }, false)
+        RedPacketResultQuestionDialog.newInstance(0.3f, "").show(main.supportFragmentManager, "result")
+        shadowOf(Looper.getMainLooper()).idle()
+        opened.single().requireView().findViewById<View>(R.id.answerButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val card = opened.last() as AnswerQuestionDialog
+        val view = card.requireView()
+        waitFor { view.findViewById<TextView>(R.id.questionText).text.isNotEmpty() }
+        assertEquals(rightAnswers.keys.first(), view.findViewById<TextView>(R.id.questionText).text.toString())
+        view.findViewById<View>(R.id.optionOneLayout).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(opened.last() is CommonRedPacketLoadingDialog)
+        assertTrue(card.isRemoving || !card.isAdded)
+    }
+}
+
+/** The main screen's "start" milestone waits in AppTracker for a callback that these tests never register: drop it. */
+internal fun forgetWaitingMilestones() =
+    (AppTracker::class.java.getDeclaredField("waiting").apply { isAccessible = true }.get(AppTracker) as MutableList<*>).clear()
