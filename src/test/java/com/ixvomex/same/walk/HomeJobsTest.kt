@@ -1,0 +1,111 @@
+package com.ixvomex.same.walk
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import com.pelvivel.superpower.app.SuperPowerApplication
+import com.pelvivel.superpower.ui.activity.CNDCGJMainActivity
+import com.pelvivel.superpower.ui.dialog.common.CommonRedPacketOpenDialog
+import com.pelvivel.superpower.ui.main.fragment.HomeFragment
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+
+/** J3 and J5 from Home in the running main screen; J4 from the open dialog's factory (see notes/issue4.md). */
+@RunWith(RobolectricTestRunner::class)
+class HomeJobsTest {
+    @get:Rule val standIn = StandInServer()
+
+    @After
+    fun dropQueuedEvents() {
+        // The tracker's queue and the milestones waiting for AppTracker's first callback are process state that later tests read.
+        EventTracker.flush()
+        (AppTracker::class.java.getDeclaredField("waiting").apply { isAccessible = true }.get(AppTracker) as MutableList<*>).clear()
+    }
+
+    /** Lets the main looper run; the Shark tab stops on its hidden getSystemService name at each layout pass (J7's stop). */
+    private fun idle(seconds: Long) = repeat(seconds.toInt() * 5) {
+        Thread.sleep(20) // the stand-in answers on its own threads
+        try {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        } catch (stop: RuntimeException) {
+            if (stop.stackTrace.none { it.className.endsWith("SharkFragment") }) throw stop
+        }
+    }
+
+    /** The main screen after the agreement; the user has passed the permission guide (HomeFragment stops on a hidden string otherwise). */
+    private fun startMain(): HomeFragment {
+        RuntimeEnvironment.getApplication().getSharedPreferences("AppPrefs", 0).edit()
+            .putBoolean("permissionGuideSkipped", true).commit()
+        SuperPowerApplication.getInstance().initAfterAgreement()
+        val main = Robolectric.buildActivity(CNDCGJMainActivity::class.java)
+        try {
+            main.setup()
+        } catch (stop: RuntimeException) {
+            if (stop.stackTrace.none { it.className.endsWith("SharkFragment") }) throw stop
+        }
+        idle(1)
+        return main.get().supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+    }
+
+    @Test
+    fun homeResetsTheNewDayAndFetchesTheGuestFromTheServer() {
+        AppState.getInstance().setLastResetTime(System.currentTimeMillis() - 86400000L * 2)
+        var ready = false
+        val subscriber = object {
+            @org.greenrobot.eventbus.Subscribe
+            fun on(event: HomeReadyEvent) { ready = true }
+        }
+        org.greenrobot.eventbus.EventBus.getDefault().register(subscriber)
+        val home = startMain()
+        assertTrue(DateUtils.isSameDay(AppState.getInstance().lastResetTime(), System.currentTimeMillis()))
+        assertTrue(ready)
+        idle(2)
+        assertFalse(AppState.getInstance().isGuest)
+        assertEquals(formatRatio(WalletManager.getBalance(), 10000L), home.requireView().findViewById<TextView>(R.id.tvCoin).text.toString())
+    }
+
+    @Test
+    fun theMusicButtonMutesAndResumesHomesBackgroundMusic() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60000, 0) } // the host plays no sound file
+        val home = startMain()
+        val player = HomeFragment::class.java.getDeclaredField("bgmPlayer").apply { isAccessible = true }.get(home) as android.media.MediaPlayer
+        assertTrue(player.isPlaying)
+        val music = home.requireView().findViewById<View>(R.id.ivMusic)
+        music.performClick()
+        assertFalse(player.isPlaying || music.isSelected)
+        music.performClick()
+        assertTrue(player.isPlaying && music.isSelected)
+    }
+
+    @Test
+    fun theOpenDialogsButtonLeadsToTheLoadingDialog() {
+        SuperPowerApplication.getInstance().initAfterAgreement()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val shown = ArrayList<String>()
+        activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, b: Bundle?) {
+                shown += f.javaClass.simpleName
+            }
+        }, false)
+        CommonRedPacketOpenDialog.create(0, "").show(activity.supportFragmentManager, "open")
+        idle(1)
+        activity.supportFragmentManager.findFragmentByTag("open")!!.requireView().findViewById<View>(R.id.openButton).performClick()
+        idle(1)
+        assertEquals(listOf("CommonRedPacketOpenDialog", "CommonRedPacketLoadingDialog"), shown)
+    }
+}
