@@ -82,7 +82,7 @@ class BodyRecordFragment : BaseFragment() {
                 saveValue(bodyRecordModel, it)
                 refreshViews()
             }
-            show(childFragmentManager, System.currentTimeMillis().toString());
+            show(this@BodyRecordFragment.childFragmentManager, System.currentTimeMillis().toString());
         }
     }
 
