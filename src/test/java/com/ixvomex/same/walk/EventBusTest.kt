@@ -53,6 +53,7 @@ class EventBusTest {
 
     @Test
     fun trackedEventsQueueUntilFlushAndAppMilestonesWaitForTheFirstCallback() {
+        forgetWaitingMilestones()
         EventTracker.flush()
         AppTracker.getInstance().markLaunched()
         val keys = ArrayList<String>()

@@ -34,7 +34,7 @@ class HomeJobsTest {
     fun dropQueuedEvents() {
         // The tracker's queue and the milestones waiting for AppTracker's first callback are process state that later tests read.
         EventTracker.flush()
-        (AppTracker::class.java.getDeclaredField("waiting").apply { isAccessible = true }.get(AppTracker) as MutableList<*>).clear()
+        forgetWaitingMilestones()
     }
 
     /** Lets the main looper run; the Shark tab stops on its hidden getSystemService name at each layout pass (J7's stop). */

@@ -124,6 +124,12 @@ class QuizJobsTest {
     }
 }
 
-/** The main screen's "start" milestone waits in AppTracker for a callback that these tests never register: drop it. */
-internal fun forgetWaitingMilestones() =
-    (AppTracker::class.java.getDeclaredField("waiting").apply { isAccessible = true }.get(AppTracker) as MutableList<*>).clear()
+/**
+ * AppTracker's milestone callbacks and the milestones waiting for one are process state: a test that ends its "process"
+ * drops them, so that the next test starts as a fresh process does.
+ */
+internal fun forgetWaitingMilestones() {
+    for (name in listOf("callbacks", "waiting")) {
+        (AppTracker::class.java.getDeclaredField(name).apply { isAccessible = true }.get(AppTracker) as MutableList<*>).clear()
+    }
+}

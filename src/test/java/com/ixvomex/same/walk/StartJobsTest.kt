@@ -47,10 +47,7 @@ class StartJobsTest {
 
     @After
     fun endProcess() {
-        // The milestone callbacks and the milestones waiting for one go with this test's process.
-        for (name in listOf("callbacks", "waiting")) {
-            (AppTracker::class.java.getDeclaredField(name).apply { isAccessible = true }.get(null) as MutableList<*>).clear()
-        }
+        forgetWaitingMilestones()
     }
 
     private fun idleUntil(done: () -> Boolean) {

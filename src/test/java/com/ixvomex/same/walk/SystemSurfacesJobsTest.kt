@@ -108,8 +108,11 @@ class SystemSurfacesJobsTest {
 
     @Test
     fun delayedStartSchedulesTheDailyWorkersAndTheyRun() {
-        application.runDelayedInit()
         val work = WorkManager.getInstance(app)
+        work.cancelAllWork() // WorkManager outlives the test's Application: drop what earlier tests scheduled
+        work.pruneWork().result.get(5, TimeUnit.SECONDS)
+        SuperPowerApplication.delayedInitStarted.set(false) // the delayed start runs once a process, as a fresh one
+        application.runDelayedInit()
         for (worker in listOf(WpWorker::class.java, UpdateShortcutWorker::class.java)) {
             val info = work.getWorkInfosByTag(worker.name).get(5, TimeUnit.SECONDS).single()
             assertEquals(WorkInfo.State.ENQUEUED, info.state)
