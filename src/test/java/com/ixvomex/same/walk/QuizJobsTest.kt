@@ -1,6 +1,8 @@
 package com.ixvomex.same.walk
 
+import android.app.AlertDialog
 import android.content.Context
+import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -13,6 +15,9 @@ import com.pelvivel.superpower.app.SuperPowerApplication
 import com.pelvivel.superpower.ui.activity.CNDCGJMainActivity
 import com.pelvivel.superpower.ui.dialog.common.CommonRedPacketLoadingDialog
 import com.pelvivel.superpower.ui.question.ui.AnswerQuestionDialog
+import com.pelvivel.superpower.ui.question.ui.QuestionAnswerRedPacketDialog
+import com.pelvivel.superpower.ui.question.ui.QuestionBubbleRedPacketDialog
+import com.pelvivel.superpower.ui.question.ui.QuestionStaticRedPacketDialog
 import com.pelvivel.superpower.ui.question.ui.GameQuestionFragment
 import com.pelvivel.superpower.ui.question.ui.RedPacketResultQuestionDialog
 import java.io.File
@@ -27,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** The quiz tab (J9) and the quiz red-packet dialogs (J10), hosted by the main screen, which the tab casts its host to. */
 @RunWith(RobolectricTestRunner::class)
@@ -121,6 +127,26 @@ class QuizJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertTrue(opened.last() is CommonRedPacketLoadingDialog)
         assertTrue(card.isRemoving || !card.isAdded)
+    }
+
+    @Test
+    fun theQuizRedPacketsOpenedByTheirFactoriesRunTheirRewardThroughTheAdAndClose() {
+        val main = mainScreen()
+        val rewarded = ArrayList<String>()
+        val answer = QuestionAnswerRedPacketDialog.newInstance().apply { setConfirmCallback { rewarded.add("answer") } }
+        val bubble = QuestionBubbleRedPacketDialog.newInstance().apply { setConfirmCallback { rewarded.add("bubble") } }
+        val static = QuestionStaticRedPacketDialog.newInstance().apply { setRewardAction { rewarded.add("static") } }
+        for ((dialog, button) in listOf(answer to R.id.openButton, bubble to R.id.openButton, static to R.id.btnVideo)) {
+            dialog.show(main.supportFragmentManager, null)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            dialog.requireView().findViewById<View>(button).performClick()
+            if (dialog === bubble) { // no ad was prepared for it: the reward dialog stands in, and the user confirms
+                (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+            assertTrue(!dialog.isAdded)
+        }
+        assertEquals(listOf("answer", "bubble", "static"), rewarded)
     }
 }
 
