@@ -92,8 +92,9 @@ class HomeJobsTest {
         assertTrue(player.isPlaying && music.isSelected)
     }
 
+    /** Open -> loading -> reward ad -> onComplete; the result dialog and the grant stop on hidden argument keys (notes/issue4.md, J4). */
     @Test
-    fun theOpenDialogsButtonLeadsToTheLoadingDialog() {
+    fun theOpenDialogsButtonLeadsThroughTheLoadingDialogToTheRewardAd() {
         SuperPowerApplication.getInstance().initAfterAgreement()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val shown = ArrayList<String>()
@@ -102,10 +103,16 @@ class HomeJobsTest {
                 shown += f.javaClass.simpleName
             }
         }, false)
-        CommonRedPacketOpenDialog.create(0, "").show(activity.supportFragmentManager, "open")
+        val open = CommonRedPacketOpenDialog.create(0, "bubble")
+        open.setResultListener(object : DialogResultListener {
+            override fun onShown() { shown += "adShown" }
+            override fun onComplete() { shown += "complete" }
+        })
+        open.show(activity.supportFragmentManager, "open")
         idle(1)
         activity.supportFragmentManager.findFragmentByTag("open")!!.requireView().findViewById<View>(R.id.openButton).performClick()
-        idle(1)
-        assertEquals(listOf("CommonRedPacketOpenDialog", "CommonRedPacketLoadingDialog"), shown)
+        idle(3)
+        assertEquals(listOf("CommonRedPacketOpenDialog", "CommonRedPacketLoadingDialog", "adShown", "complete"), shown)
+        assertTrue(activity.supportFragmentManager.fragments.isEmpty())
     }
 }
