@@ -10,6 +10,8 @@ import androidx.fragment.app.FragmentManager
 import com.pelvivel.superpower.app.SuperPowerApplication
 import com.pelvivel.superpower.ui.activity.CNDCGJMainActivity
 import com.pelvivel.superpower.ui.dialog.common.CommonRedPacketOpenDialog
+import com.pelvivel.superpower.ui.dialog.common.CommonRedPacketExtraDialog
+import com.pelvivel.superpower.ui.NewUserResultDialog
 import com.pelvivel.superpower.ui.main.fragment.HomeFragment
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -114,5 +116,30 @@ class HomeJobsTest {
         idle(3)
         assertEquals(listOf("CommonRedPacketOpenDialog", "CommonRedPacketLoadingDialog", "adShown", "complete"), shown)
         assertTrue(activity.supportFragmentManager.fragments.isEmpty())
+    }
+
+    @Test
+    fun theExtraAndNewUserRedPacketsLeadToTheirLoadingDialogs() {
+        // J22: nothing in the first commit opens these two; each is started from its own factory.
+        SuperPowerApplication.getInstance().initAfterAgreement()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragments = activity.supportFragmentManager
+        val shown = ArrayList<String>()
+        fragments.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, b: Bundle?) {
+                shown += f.javaClass.simpleName
+            }
+        }, false)
+        CommonRedPacketExtraDialog.newInstance("extra").show(fragments, "extra")
+        idle(1)
+        fragments.findFragmentByTag("extra")!!.requireView().findViewById<View>(R.id.btnOpen).performClick()
+        idle(1)
+        NewUserResultDialog.newInstance(1.5f).show(fragments, "newUser")
+        idle(3)
+        fragments.findFragmentByTag("newUser")!!.requireView().findViewById<View>(R.id.btnWithdraw).performClick()
+        idle(1)
+        assertEquals(listOf("CommonRedPacketExtraDialog", "RedPacketLoadingNewDialog", "NewUserResultDialog",
+            "RewardAdLoadingDialog"), shown.distinct())
+        assertTrue(fragments.findFragmentByTag("extra") == null)
     }
 }
