@@ -7,8 +7,9 @@ import org.json.JSONObject
 
 /**
  * The app's own event tracker; the other trackers (Analytics, AppTracker, StatsTracker, ...) hand their events on to it.
- * Each event is written to the log and queued in memory until flush() takes the queue. The upload to the app's
- * event server (EventStore) is not wired in yet: flush() is where it goes. onEvent() is also handed on to UMeng.
+ * Each event is written to the log, queued in memory until flush() takes the queue, and, once the data SDK has started
+ * (EventTracker2.ready), handed to its event queue (EventStore); flush() also asks EventStore to upload. onEvent() is
+ * also handed on to UMeng.
  */
 object EventTracker {
     /** One tracked event: the kind of call that tracked it, its name and its values. */
@@ -26,6 +27,7 @@ object EventTracker {
             queue.add(event)
         }
         Log.d(javaClass.simpleName, "$kind ${event.name} ${event.params}")
+        if (EventTracker2.ready) EventStore.insertEvent(event.name, event.time, mapOf("kind" to kind, "params" to event.params))
     }
 
     @JvmStatic
@@ -34,11 +36,12 @@ object EventTracker {
         return this
     }
 
-    /** Takes every queued event, oldest first. */
+    /** Takes every queued event, oldest first, and asks EventStore to upload its own. */
     @JvmStatic
     fun flush(): List<Event> = synchronized(queue) {
         val events = ArrayList(queue)
         queue.clear()
+        EventStore.flush()
         events
     }
 

@@ -7,7 +7,7 @@ import java.util.Map;
 
 /**
  * Core of the data SDK behind AdSdkFacade: its context, its state and its events. The events go on to
- * EventTracker's queue until the SDK's own queue (EventStore) is wired in.
+ * EventTracker, which hands them to the SDK's own queue (EventStore) once init has run.
  */
 public final class EventTracker2 {
     public static Context appContext;

@@ -11,7 +11,7 @@ import android.os.Looper
 import android.provider.BaseColumns
 import android.provider.CalendarContract
 import android.widget.TextView
-import com.ixvomex.same.walk.BackendTest.Companion.waitFor
+import com.ixvomex.same.walk.StandInServer.Companion.waitFor
 import com.pelvivel.superpower.app.SuperPowerApplication
 import com.pelvivel.superpower.ui.activity.CNDCGJMainActivity
 import com.pelvivel.superpower.ui.dialog.checkin.CheckInDialog

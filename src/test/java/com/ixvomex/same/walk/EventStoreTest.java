@@ -9,23 +9,36 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
-import java.util.Collections;
 
-/** The queue's table and columns are hidden strings: events queue and flush, and the upload finds nothing to send. */
+/**
+ * The app's events reach the data SDK's queue, and the daily flush reaches its upload. The queue's table and columns
+ * are hidden strings: the events are not kept, and the upload finds nothing to send.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class EventStoreTest {
     @Rule
     public final StandInServer backend = new StandInServer();
 
     @Test
-    public void aQueuedEventFlushesWithoutReachingTheHiddenTable() {
+    public void anEventTheAppRecordsGoesToTheQueueAndTheDailyFlushAsksForTheUpload() {
         EventTracker2.appContext = RuntimeEnvironment.getApplication();
         EventTracker2.ready = true;
+        EventStore.ensureHandler();
+        ShadowLooper queue = shadowOf(EventStore.handler.getLooper());
 
-        EventStore.insertEvent("launch", 1000L, Collections.singletonMap("from", "icon"));
-        shadowOf(EventStore.handler.getLooper()).idleFor(Duration.ofSeconds(2));
+        queue.pause();
+        Analytics.INSTANCE.trackExceed(1, 0);
+        assertTrue(EventStore.handler.hasCallbacks(EventStore.flushTask));
+        queue.idleFor(Duration.ofSeconds(2));
+        assertFalse(EventStore.handler.hasCallbacks(EventStore.flushTask));
+
+        Analytics.flush();
+        assertTrue(EventStore.handler.hasCallbacks(EventStore.flushTask));
+        queue.unPause();
+        queue.idle();
 
         assertTrue(EventStore.handler.getLooper().getThread().isAlive());
         assertFalse(EventStore.uploading);

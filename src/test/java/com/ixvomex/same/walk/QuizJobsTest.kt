@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import backend.BackendServer
 import com.google.gson.JsonParser
-import com.ixvomex.same.walk.BackendTest.Companion.waitFor
+import com.ixvomex.same.walk.StandInServer.Companion.waitFor
 import com.pelvivel.superpower.app.SuperPowerApplication
 import com.pelvivel.superpower.ui.activity.CNDCGJMainActivity
 import com.pelvivel.superpower.ui.dialog.common.CommonRedPacketLoadingDialog

@@ -3,7 +3,7 @@ package com.ixvomex.same.walk
 import android.os.Looper
 import backend.BackendServer
 import com.google.gson.JsonParser
-import com.ixvomex.same.walk.BackendTest.Companion.waitFor
+import com.ixvomex.same.walk.StandInServer.Companion.waitFor
 import com.pelvivel.superpower.ui.question.GameQuestionViewModel
 import java.io.File
 import org.junit.After

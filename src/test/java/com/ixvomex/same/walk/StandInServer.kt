@@ -1,11 +1,15 @@
 package com.ixvomex.same.walk
 
+import android.os.Looper
 import android.provider.Settings
 import androidx.startup.InitializationProvider
 import backend.BackendServer
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertTrue
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Runs the stand-in server for each test, with the app pointed at it and the device's id set to [DEVICE]; installs the
@@ -29,5 +33,15 @@ class StandInServer : ExternalResource() {
 
     companion object {
         const val DEVICE = "device-1"
+
+        /** Runs the main looper until [done], for up to 10 s. */
+        fun waitFor(done: () -> Boolean) {
+            val end = System.nanoTime() + TimeUnit.SECONDS.toNanos(10)
+            while (!done() && System.nanoTime() < end) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(10)
+            }
+            assertTrue("no answer in time", done())
+        }
     }
 }

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import com.ixvomex.same.walk.BackendTest.Companion.waitFor
+import com.ixvomex.same.walk.StandInServer.Companion.waitFor
 import com.ixvomex.same.walk.wxapi.WXEntryActivity
 import com.pelvivel.superpower.app.SuperPowerApplication
 import com.pelvivel.superpower.ui.activity.CNDCGJMainActivity

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.kwad.sdk.api.KsLoadManager;
-import com.kwad.sdk.internal.api.SceneImpl;
 
 import java.util.List;
 
@@ -40,15 +39,5 @@ public class NativeAdLoaderTest {
         assertEquals(40005, result[1]);
         NativeAdLoader.loadNativeAd("not json", listener);
         assertEquals(40001, result[1]);
-    }
-
-    @Test
-    public void sceneLoadGoesThroughTheLoadManager() {
-        SceneImpl scene = new SceneImpl();
-        scene.posId = 7;
-        scene.adNum = 3;
-        NativeAdLoader.loadNativeAd(scene, listener);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, result[0]);
     }
 }

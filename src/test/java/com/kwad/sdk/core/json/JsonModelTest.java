@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import com.kwad.components.core.webview.bridge.model.WebViewInfo;
 import com.kwad.sdk.core.config.item.StringOnlyConfigItem;
 import com.kwad.sdk.core.request.model.StatusInfo;
+import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.response.model.AdStyleInfo;
 
 import java.util.ArrayList;
@@ -38,6 +39,10 @@ public class JsonModelTest {
         info.parseJson(new JSONObject("{\"\":{\"\":true}}"));
         assertTrue(info.nativeAdStyleControl.enableShake);
         assertEquals("{\"\":{\"\":true}}", info.toJson().toString());
+
+        AdInfo.AdBaseInfo made = new AdInfo.AdBaseInfo();
+        made.productName = "p";
+        assertTrue(made.toJson().has(""));
     }
 
     @Test

@@ -48,7 +48,7 @@ public final class AdInfoHelper {
     }
 
     public static String getVideoUrl(@NonNull AdInfo adInfo) {
-        return getVideoMaterialFeature(adInfo).materialUrl;
+        return getImageMaterialFeature(adInfo).materialUrl;
     }
 
     public static long getCreativeId(@NonNull AdInfo adInfo) {

@@ -60,7 +60,7 @@ public class AdInfo extends ResponseModel {
         public long adCacheSecond;
         public int adCacheStrategy, adCacheSize, skipSecond, ecpm;
         public String videoPlayedNS, videoPlayedNSConfig, productName;
-        public ABParams mABParams;
+        public ABParams mABParams = new ABParams();
         public String showUrl, clickUrl, convUrl;
         public int adAttributeType;
         public AdInfo.H5Config apiExpParam;
