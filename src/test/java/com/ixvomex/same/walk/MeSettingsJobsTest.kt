@@ -9,6 +9,7 @@ import com.pelvivel.superpower.ui.WebViewActivity
 import com.pelvivel.superpower.ui.activity.CNDCGJAboutUsActivity
 import com.pelvivel.superpower.ui.activity.CNDCGJContactUsActivity
 import com.pelvivel.superpower.ui.activity.CNDCGJLogoutActivity
+import com.pelvivel.superpower.ui.activity.CNDCGJMainActivity
 import com.pelvivel.superpower.ui.activity.CNDCGJSettingsActivity
 import com.pelvivel.superpower.ui.activity.CNDCGJWXLoginActivity
 import com.pelvivel.superpower.ui.activity.CNDCGJWithdrawDetailActivity
@@ -88,6 +89,8 @@ class MeSettingsJobsTest {
     fun settingsShowsPermissionStatusStoresTheToggleAndLogsOut() {
         UserSession.setUserId("u1")
         AppState.getInstance().setUserId("u1")
+        // The main screen underneath (created, not laid out: its Home tab stops on a hidden name) closes on logout.
+        val main = Robolectric.buildActivity(CNDCGJMainActivity::class.java).create().get()
         val settings = Robolectric.buildActivity(CNDCGJSettingsActivity::class.java).setup().get()
         // The permissions it checks are hidden names, which no grant matches: both show "not enabled".
         assertEquals(app.getString(R.string.es), settings.findViewById<TextView>(R.id.bzv)!!.text.toString())
@@ -103,6 +106,7 @@ class MeSettingsJobsTest {
         settings.click(R.id.b7x)
         assertEquals(CNDCGJWXLoginActivity::class.java.name, opened())
         assertTrue(settings.isFinishing)
+        assertTrue(main.isFinishing)
         assertEquals("", UserSession.getUserId())
         assertTrue(AppState.getInstance().isGuest)
     }
