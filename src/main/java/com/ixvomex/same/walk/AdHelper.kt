@@ -59,12 +59,8 @@ object AdHelper {
         animator.start()
     }
 
-    /** Plays the animation once, then [onEnd]; with no animation loaded into the view, [onEnd] runs at once. */
+    /** Plays the animation once, then [onEnd]. */
     fun playLottie(view: LottieAnimationView, owner: LifecycleOwner, onEnd: () -> Unit) {
-        if (view.composition == null) {
-            onEnd()
-            return
-        }
         view.addAnimatorListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 view.removeAnimatorListener(this)

@@ -3,13 +3,13 @@ package com.ixvomex.same.walk
 import android.content.ContentProvider
 import android.content.ContentUris
 import android.content.ContentValues
-import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Looper
 import android.provider.BaseColumns
 import android.provider.CalendarContract
+import android.view.View
 import android.widget.TextView
 import com.ixvomex.same.walk.BackendTest.Companion.waitFor
 import com.pelvivel.superpower.app.SuperPowerApplication
@@ -20,6 +20,7 @@ import com.pelvivel.superpower.ui.dialog.common.CheckInGuideStartDialog
 import com.pelvivel.superpower.ui.jred.NewUserCashActivity
 import com.pelvivel.superpower.ui.jred.NewUserCashAdapter
 import com.pelvivel.superpower.ui.jred.NewUserCashSelectActivity
+import com.pelvivel.superpower.ui.main.fragment.HomeFragment
 import java.time.Duration
 import java.util.Calendar
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -31,10 +32,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
-/** J6 from NewUserCashSelectActivity and the cash tasks' rules; J16 from CheckInDialog's factory (see notes/issue5.md). */
+/** J6 from Home's large red packet and the cash tasks' rules; J16 from CheckInDialog's factory (see notes/issue5.md). */
 @RunWith(RobolectricTestRunner::class)
 class CashCheckInJobsTest {
     @get:Rule val server = StandInServer()
@@ -52,12 +55,18 @@ class CashCheckInJobsTest {
     private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     @Test
-    fun theChosenPlanOpensTheCashPageAndTheServerOpensThatManyDays() {
-        AppState.getInstance().setPrivacyAccepted(true)
-        SuperPowerApplication.getInstance().initAfterAgreement()
-        // As LavLargeRedPacketDialog opens it once its animation ends (the red packet's amount under its hidden key)
-        val opening = Intent(SuperPowerApplication.getInstance(), NewUserCashSelectActivity::class.java)
-            .putExtra(StringDecoder.decode(""), "0.3")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // see shownMainScreen
+    fun theLargeRedPacketOpensThePlanPageWhoseChoiceOpensTheCashPageAndTheServerOpensThatManyDays() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("AppPrefs", 0).edit()
+            .putBoolean("permissionGuideSkipped", true).commit() // past the permission guide (it stops on a hidden string)
+        val main = shownMainScreen()
+        val home = HomeFragment.createFragment()
+        main.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
+        home.requireView().findViewById<View>(R.id.clLargeRedPacket).performClick()
+        // The large red packet's animation ends, and a new user is taken to the plan page
+        val started = shadowOf(main)
+        waitFor { idle(100); started.peekNextStartedActivity()?.component?.className == NewUserCashSelectActivity::class.java.name }
+        val opening = started.nextStartedActivity
         val select = Robolectric.buildActivity(NewUserCashSelectActivity::class.java, opening).setup().get()
         select.binding.directSelectButton.performClick()
         idle(500)

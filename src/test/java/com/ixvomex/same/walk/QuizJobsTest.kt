@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import backend.BackendServer
+import com.airbnb.lottie.LottieAnimationView
 import com.google.gson.JsonParser
 import com.ixvomex.same.walk.BackendTest.Companion.waitFor
 import com.pelvivel.superpower.app.SuperPowerApplication
@@ -32,10 +33,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /** The quiz tab (J9) and the quiz red-packet dialogs (J10), hosted by the main screen, which the tab casts its host to. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // see shownMainScreen
 class QuizJobsTest {
     @get:Rule val server = StandInServer()
 
@@ -44,12 +47,9 @@ class QuizJobsTest {
     private val rightAnswers = JsonParser.parseString(File(BackendServer.QUESTIONS_FILE).readText()).asJsonArray
         .associate { it.asJsonObject["question"].asString to it.asJsonObject["rightAnswer"].asString }
 
-    /** The main screen past the agreement, created but not laid out (its Home tab stops on a hidden service name). */
     private fun mainScreen(): CNDCGJMainActivity {
-        AppState.getInstance().setPrivacyAccepted(true)
-        SuperPowerApplication.getInstance().initAfterAgreement()
         AdHelper.resetAdState()
-        return Robolectric.buildActivity(CNDCGJMainActivity::class.java).create().start().resume().get()
+        return shownMainScreen()
     }
 
     private fun quizTab(): Pair<CNDCGJMainActivity, View> {
@@ -91,7 +91,7 @@ class QuizJobsTest {
     }
 
     @Test
-    fun theTenthRightAnswerRaisesTheLevelAndARunOfRightAnswersStartsTheRewardFlow() {
+    fun theTenthRightAnswerRaisesTheLevelAndTheThirdInARowPlaysTheRewardAnimationThenTheVideo() {
         AppSettings.pageSize = 7
         AppSettings.batchSize = 9
         val (main, view) = quizTab()
@@ -101,11 +101,14 @@ class QuizJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(10, AppSettings.batchSize)
         assertEquals(8, AppSettings.pageSize)
-        // The next question slides in on the next frame (the host draws none: dispatch it), then the flow goes on
-        view.findViewById<View>(R.id.n).viewTreeObserver.dispatchOnPreDraw()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        // The reward flow starts with the main screen's animation; the video follows its end
-        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.lottieContainer).visibility)
+        // After the answer's animation the next question slides in, and the run's reward plays the main screen's
+        // animation; its end hides it and starts the reward video (the ad stand-in), whose reward a dialog confirms
+        waitFor {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btnOk) != null
+        }
+        assertEquals(1f, main.findViewById<LottieAnimationView>(R.id.lottieView).progress)
+        assertEquals(View.GONE, main.findViewById<View>(R.id.lottieContainer).visibility)
     }
 
     @Test
@@ -148,6 +151,19 @@ class QuizJobsTest {
         }
         assertEquals(listOf("answer", "bubble", "static"), rewarded)
     }
+}
+
+/**
+ * The main screen past the agreement, shown (Lottie plays only in a shown window, and Robolectric marks a window shown
+ * only with its native graphics) with its tab pager out of the layout: its Home and Shark tabs stop on hidden service
+ * names when laid out, so a test adds the tab it follows itself.
+ */
+internal fun shownMainScreen(): CNDCGJMainActivity {
+    AppState.getInstance().setPrivacyAccepted(true)
+    SuperPowerApplication.getInstance().initAfterAgreement()
+    val screen = Robolectric.buildActivity(CNDCGJMainActivity::class.java).create().start().resume()
+    screen.get().findViewById<View>(R.id.viewPager).visibility = View.GONE
+    return screen.visible().get()
 }
 
 /**
