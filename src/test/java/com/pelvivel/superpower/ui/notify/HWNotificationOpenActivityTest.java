@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.ixvomex.same.walk.BackendTest;
+import com.ixvomex.same.walk.StandInServer;
 import com.ixvomex.same.walk.R;
 
 import java.time.Duration;
@@ -41,7 +41,7 @@ public class HWNotificationOpenActivityTest {
         HWNotificationOpenActivity activity = Robolectric.buildActivity(HWNotificationOpenActivity.class).setup().get();
         LottieAnimationView guide = activity.findViewById(R.id.animationView);
         // The layout's animation loads on Lottie's executor and plays by itself once loaded and shown
-        BackendTest.Companion.waitFor(() -> {
+        StandInServer.Companion.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return activity.isFinishing();
         });
