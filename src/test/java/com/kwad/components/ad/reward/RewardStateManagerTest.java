@@ -6,6 +6,7 @@ import com.kwad.components.ad.reward.interaction.RewardInfo;
 import com.kwad.components.ad.reward.interaction.RewardStateManager;
 import com.kwad.components.ad.reward.listener.RewardListenerRegistry;
 import com.kwad.components.ad.reward.webview.StatusJsHandler;
+import com.kwad.components.core.webview.jshandler.RewardStatusHandler;
 import com.kwad.sdk.api.KsRewardVideoAd;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.response.model.AdResultData;
@@ -22,6 +23,10 @@ import org.robolectric.RobolectricTestRunner;
 /** The reward state: verification reaches the app's listener once and every status handler; a locked page keeps it. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardStateManagerTest {
+    private final List<Object> pushed = new ArrayList<>();
+    /** The manager holds its listeners weakly: the test keeps this one. */
+    private final RewardStatusHandler pushListener = pushed::add;
+
     @Test
     public void verifiedStatusIsToldOnceAndLockHolds() {
         RewardStateManager manager = RewardStateManager.getInstance();
@@ -42,8 +47,7 @@ public class RewardStateManagerTest {
                 extraRewards.add(type);
             }
         });
-        List<Object> pushed = new ArrayList<>();
-        manager.addListener(state -> pushed.add(state));
+        manager.addListener(pushListener);
 
         manager.setStatus(template, RewardInfo.STATUS_VERIFIED);
         manager.setStatus(template, RewardInfo.STATUS_VERIFIED);
