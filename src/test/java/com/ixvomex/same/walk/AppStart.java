@@ -55,6 +55,8 @@ public class AppStart {
         Application app = RuntimeEnvironment.getApplication();
         // A device creates the manifest's content providers before the app runs; Robolectric leaves that to the host.
         Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
+        // A device grants the manifest's normal permissions at install; Robolectric grants none.
+        shadowOf(app).grantPermissions(StandInServer.INSTALL_PERMISSIONS);
         File out = new File("target/start");
         out.mkdirs();
         Deque<Intent> next = new ArrayDeque<>();

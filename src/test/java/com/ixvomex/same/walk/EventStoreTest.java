@@ -4,11 +4,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.pelvivel.superpower.app.SuperPowerApplication;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
@@ -24,12 +25,17 @@ public class EventStoreTest {
 
     @Test
     public void anEventTheAppRecordsGoesToTheQueueAndTheDailyFlushAsksForTheUpload() {
-        EventTracker2.appContext = RuntimeEnvironment.getApplication();
-        EventTracker2.ready = true;
+        // The data SDK starts with the app's SDKs once the user has agreed (a fresh process: none started yet)
+        EventTracker2.ready = false;
+        SuperPowerApplication.sdkInitStarted.set(false);
+        AppState.getInstance().setPrivacyAccepted(true);
+        SuperPowerApplication.getInstance().initAfterAgreement();
         EventStore.ensureHandler();
         ShadowLooper queue = shadowOf(EventStore.handler.getLooper());
 
         queue.pause();
+        queue.idleFor(Duration.ofSeconds(2));
+        assertFalse(EventStore.handler.hasCallbacks(EventStore.flushTask));
         Analytics.INSTANCE.trackExceed(1, 0);
         assertTrue(EventStore.handler.hasCallbacks(EventStore.flushTask));
         queue.idleFor(Duration.ofSeconds(2));

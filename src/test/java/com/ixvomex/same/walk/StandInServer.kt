@@ -1,5 +1,6 @@
 package com.ixvomex.same.walk
 
+import android.Manifest
 import android.os.Looper
 import android.provider.Settings
 import androidx.startup.InitializationProvider
@@ -13,7 +14,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Runs the stand-in server for each test, with the app pointed at it and the device's id set to [DEVICE]; installs the
- * manifest's startup provider (WorkManager) as a device does before the app runs, which Robolectric leaves to the host.
+ * manifest's startup provider (WorkManager) and grants its normal permissions as a device does before the app runs,
+ * which Robolectric leaves to the host.
  */
 class StandInServer : ExternalResource() {
     lateinit var server: BackendServer
@@ -24,6 +26,7 @@ class StandInServer : ExternalResource() {
         val app = RuntimeEnvironment.getApplication()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, DEVICE)
         Robolectric.setupContentProvider(InitializationProvider::class.java, app.packageName + ".androidx-startup")
+        shadowOf(app).grantPermissions(*INSTALL_PERMISSIONS)
     }
 
     override fun after() {
@@ -33,6 +36,11 @@ class StandInServer : ExternalResource() {
 
     companion object {
         const val DEVICE = "device-1"
+
+        /** The manifest's normal permissions, which a device grants at install (Robolectric grants none). */
+        @JvmField
+        val INSTALL_PERMISSIONS = arrayOf(
+            Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.VIBRATE)
 
         /** Runs the main looper until [done], for up to 10 s. */
         fun waitFor(done: () -> Boolean) {
