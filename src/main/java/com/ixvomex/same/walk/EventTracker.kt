@@ -27,7 +27,9 @@ object EventTracker {
             queue.add(event)
         }
         Log.d(javaClass.simpleName, "$kind ${event.name} ${event.params}")
-        if (EventTracker2.ready) EventStore.insertEvent(event.name, event.time, mapOf("kind" to kind, "params" to event.params))
+        if (EventTracker2.ready) {
+            EventStore.insertEvent(event.name, event.time, mapOf("kind" to kind, "params" to event.params))
+        }
     }
 
     @JvmStatic
