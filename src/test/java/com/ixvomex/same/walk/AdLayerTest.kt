@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.provider.Settings
 import backend.BackendServer
-import java.util.concurrent.TimeUnit
+import com.ixvomex.same.walk.StandInServer.Companion.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -125,14 +125,5 @@ class AdLayerTest {
             }
         })
         return codes
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.nanoTime() + TimeUnit.SECONDS.toNanos(10)
-        while (!done() && System.nanoTime() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue("not done in time", done())
     }
 }

@@ -37,7 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
-/** J6 from Home's large red packet and the cash tasks' rules; J16 from CheckInDialog's factory (see notes/issue5.md). */
+/** J6 from Home's large red packet and the cash tasks' rules; J16 from CheckInDialog's factory. */
 @RunWith(RobolectricTestRunner::class)
 class CashCheckInJobsTest {
     @get:Rule val server = StandInServer()
@@ -75,7 +75,7 @@ class CashCheckInJobsTest {
         val next = shadowOf(select).nextStartedActivity
         assertEquals(NewUserCashActivity::class.java.name, next.component!!.className)
 
-        // The plan chosen is opened on the server; the cash page's onCreate stops on a hidden string (notes/issue5.md)
+        // The plan chosen is opened on the server; the cash page's onCreate stops on a hidden string (README)
         waitFor { CashTaskManager.cashListState.value.map { it.day } == (1..7).toList() }
     }
 

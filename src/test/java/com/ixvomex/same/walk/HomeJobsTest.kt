@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 
-/** J3 and J5 from Home in the running main screen; J4 from the open dialog's factory (see notes/issue4.md). */
+/** J3 and J5 from Home in the running main screen; J4 from the open dialog's factory. */
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest {
     @get:Rule val standIn = StandInServer()
@@ -94,7 +94,7 @@ class HomeJobsTest {
         assertTrue(player.isPlaying && music.isSelected)
     }
 
-    /** Open -> loading -> reward ad -> onComplete; the result dialog and the grant stop on hidden argument keys (notes/issue4.md, J4). */
+    /** Open -> loading -> reward ad -> onComplete; the result dialog and the grant stop on hidden argument keys (README, J4). */
     @Test
     fun theOpenDialogsButtonLeadsThroughTheLoadingDialogToTheRewardAd() {
         SuperPowerApplication.getInstance().initAfterAgreement()

@@ -8,6 +8,7 @@ import android.text.style.ClickableSpan
 import android.widget.TextView
 import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.fragment.app.FragmentActivity
+import com.ixvomex.same.walk.StandInServer.Companion.waitFor
 import com.pelvivel.superpower.app.SuperPowerApplication
 import com.pelvivel.superpower.ui.SplashActivity
 import com.pelvivel.superpower.ui.WebViewActivity
@@ -50,15 +51,6 @@ class StartJobsTest {
         forgetWaitingMilestones()
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(200) {
-            if (done()) return
-            Thread.sleep(20) // the stand-in server answers on its own threads
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue("condition not reached", done())
-    }
-
     private fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
     private fun launch(): SplashActivity {
@@ -76,9 +68,9 @@ class StartJobsTest {
     @Test
     fun launcherMarksConsentAsTheServerSaysAndOpensTheCashMainScreen() {
         val splash = launch()
-        idleUntil { AppState.getInstance().isPrivacyAccepted }
+        waitFor { AppState.getInstance().isPrivacyAccepted }
         assertEquals(null, splash.dialog<ConcealDialog>())
-        idleUntil { DeviceStore.getLoginState() != -1 }
+        waitFor { DeviceStore.getLoginState() != -1 }
         idle(15)
         assertTrue(startedScreens().contains(CNDCGJMainActivity::class.java.name))
         assertFalse(SuperPowerApplication.isOrganMode())
@@ -88,7 +80,7 @@ class StartJobsTest {
     fun organConfigOpensTheHealthToolScreen() {
         server.server.accounts.setConfigId("01", "")
         launch()
-        idleUntil { DeviceStore.getLoginState() == 1 }
+        waitFor { DeviceStore.getLoginState() == 1 }
         idle(25)
         val screens = startedScreens()
         assertTrue(screens.toString(), screens.contains(OrganMainActivity::class.java.name))
@@ -99,7 +91,7 @@ class StartJobsTest {
     fun consentDialogRefuseFinishesAndAgreeOnTheNextLaunchGoesOn() {
         server.server.accounts.setExceed(1, 0)
         val splash = launch()
-        idleUntil { splash.dialog<ConcealDialog>() != null }
+        waitFor { splash.dialog<ConcealDialog>() != null }
         splash.dialog<ConcealDialog>()!!.binding().disagreeButton.performClick()
         idle(1)
         splash.dialog<CheckDialog>()!!.requireBinding().btnRefuse.performClick()
@@ -119,7 +111,7 @@ class StartJobsTest {
     fun agreementPagesOpenFromTheConsentDialog() {
         server.server.accounts.setExceed(0, 1)
         val splash = launch()
-        idleUntil { splash.dialog<ConcealDialog>() != null }
+        waitFor { splash.dialog<ConcealDialog>() != null }
         val text = splash.dialog<ConcealDialog>()!!.binding().contentText
         val links = (text.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java) }
         assertEquals(2, links.size)
