@@ -49,7 +49,7 @@ public class ConnectivityReceiver extends BroadcastReceiver {
                 shouldPause = true;
             }
             if (shouldPause) {
-                handler.sendEmptyMessageDelayed(205, 3000);
+                handler.sendEmptyMessageDelayed(202, 3000);
             }
         }
     }

@@ -14,8 +14,8 @@ import java.util.Calendar
 
 /**
  * The new-user cash reminders: a notification with a title, posted now ([showImmediately]) or by a repeating alarm
- * from a time of day on ([scheduleAt]); an alarm for the same time of day replaces the one before. The alarms reach
- * [Receiver], which the manifest declares.
+ * from a time of day on ([scheduleAt]); an alarm for the same time of day replaces the one before, and [cancel] takes
+ * back the one for an hour. The alarms reach [Receiver], which the manifest declares.
  */
 object NotificationScheduler {
     private const val CHANNEL_ID = "new_user_cash"
@@ -31,6 +31,14 @@ object NotificationScheduler {
         )
         val alarms = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         alarms.setRepeating(AlarmManager.RTC_WAKEUP, first, intervalMillis, operation)
+    }
+
+    fun cancel(context: Context, hourOfDay: Int) {
+        val operation = PendingIntent.getBroadcast(
+            context, hourOfDay * 60, Intent(context, Receiver::class.java),
+            PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_IMMUTABLE
+        ) ?: return
+        (context.getSystemService(Context.ALARM_SERVICE) as AlarmManager).cancel(operation)
     }
 
     fun showImmediately(context: Context, title: String) {

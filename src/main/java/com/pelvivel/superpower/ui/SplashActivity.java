@@ -863,6 +863,8 @@ public class SplashActivity extends BaseActivity {
                 if (activity.isResumed && !activity.adShown) {
                     activity.binding.getRoot()
                             .post(activity::showSplashAd);
+                } else if (!activity.isResumed && !activity.awaitingResult) {
+                    activity.schedulePendingAdCheck();
                 }
             }
         }

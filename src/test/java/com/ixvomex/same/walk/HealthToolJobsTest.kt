@@ -28,6 +28,7 @@ import com.pelvivel.superpower.ui.organ.record.RulerView
 import com.pelvivel.superpower.ui.organ.record.RulerViewPickDialog
 import com.pelvivel.superpower.ui.organ.sport.SportFragment
 import com.pelvivel.superpower.ui.organ.sportrecord.SportRecordFragment
+import com.pelvivel.superpower.view.CircleProgressBar
 import java.time.Duration
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
@@ -178,7 +179,9 @@ class HealthToolJobsTest {
 
         sports.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         sport.view<View>(R.id.tvStart).performClick()
-        idle(Duration.ofMinutes(19).plusSeconds(1))
+        idle(Duration.ofMinutes(1))
+        assertTrue(sport.view<CircleProgressBar>(R.id.progressView).progress >= 119_000) // the bar goes on from the first minute
+        idle(Duration.ofMinutes(18).plusSeconds(1))
         assertEquals(listOf(SportType.RUN), AppState.getInstance().records.single().sports)
     }
 

@@ -25,6 +25,7 @@ import java.io.File
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -150,6 +151,13 @@ class QuizJobsTest {
             assertTrue(!dialog.isAdded)
         }
         assertEquals(listOf("answer", "bubble", "static"), rewarded)
+        // The answer red packet's open left its reward waiting: the quiz tab's progress claims it once, with a video
+        assertTrue(AppSettings.isEnabled)
+        val tab = GameQuestionFragment.newInstance()
+        main.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        tab.requireView().findViewById<View>(R.id.p).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertFalse(AppSettings.isEnabled)
     }
 }
 

@@ -132,6 +132,8 @@ class WithdrawJobsTest {
         cash.binding.tvHelp.performClick()
         assertTrue(shadowOf(activity).nextStartedActivity.component!!.className.endsWith("WebViewActivity"))
 
+        app.getSharedPreferences("AppState", 0).edit().putInt("level", 28).commit() // the level and usage 3 yuan needs
+        AppPrefs.lastSyncTime2 = 20
         cash.binding.btnWithdraw.performClick()
         val confirm = ShadowDialog.getLatestDialog() as WithdrawConfirmDialog
         confirm.findViewById<View>(R.id.btnConfirm).performClick()
@@ -148,7 +150,7 @@ class WithdrawJobsTest {
     }
 
     @Test
-    fun theBalanceComesFirstThenALevelAndUsageAtTheThresholdStopTheWithdrawal() {
+    fun theBalanceComesFirstThenAUsageBelowTheThresholdStopsTheWithdrawal() {
         val activity = host()
         val cash = CashWithdrawDialog().also { it.show(activity.supportFragmentManager, "") }
         idle()
@@ -158,12 +160,12 @@ class WithdrawJobsTest {
 
         AppState.getInstance().totalAmount = 300 * 10_000L
         app.getSharedPreferences("AppState", 0).edit().putInt("level", 28).commit()
-        AppPrefs.lastSyncTime2 = 20
+        AppPrefs.lastSyncTime2 = 19
         cash.binding.btnWithdraw.performClick()
         assertEquals(2, ShadowToast.shownToastCount())
         assertSame(cash.dialog, ShadowDialog.getLatestDialog())
 
-        AppPrefs.lastSyncTime2 = 19
+        AppPrefs.lastSyncTime2 = 20
         cash.binding.btnWithdraw.performClick()
         // The server's balance is empty: it refuses
         val confirm = ShadowDialog.getLatestDialog() as WithdrawConfirmDialog

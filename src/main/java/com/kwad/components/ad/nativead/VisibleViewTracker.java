@@ -84,7 +84,7 @@ public final class VisibleViewTracker {
         VisibleViewTracker.TrackedView tiedView = null;
         VisibleViewTracker.TrackedView closestView = null;
         for (VisibleViewTracker.TrackedView candidate : views) {
-            if (candidate.viewRef != null) {
+            if (candidate.viewRef != null && candidate.viewRef.get() != null) {
                 Rect rect = new Rect();
                 if (candidate.viewRef.get().getGlobalVisibleRect(rect) && bp.o(
                         (View) candidate.viewRef.get(), minVisiblePercent)) {

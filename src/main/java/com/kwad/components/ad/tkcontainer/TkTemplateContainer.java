@@ -140,9 +140,9 @@ public final class TkTemplateContainer extends KSFrameLayout implements TkContai
                 @Override
                 public void onActivityDestroyed(Activity destroyedActivity) {
                     super.onActivityDestroyed(destroyedActivity);
-                    ActivityMonitor.ensureInit();
-                    ActivityMonitor.unregister(this);
                     if (destroyedActivity.equals(activity)) {
+                        ActivityMonitor.ensureInit();
+                        ActivityMonitor.unregister(this);
                         onActivityGone(TkTemplateContainer.this);
                     }
                 }

@@ -132,7 +132,7 @@ public final class AdEventReporter {
                         .setStatus(9)
                         .setInstallSource(adTemplate.mInstallApkFormUser ? 1 : 2)
                         .setAdTemplate(adTemplate)
-                        .setErrorCode(100003)
+                        .setErrorCode(errorCode)
                         .setErrorMsg(errorMsg)
         );
     }

@@ -46,7 +46,7 @@ public final class CrashStorage {
         final File file;
         boolean isQ = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
         boolean isN = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
-        if (isQ) {
+        if (isQ && context.getExternalFilesDir(null) != null) {
             return new File(context.getExternalFilesDir(null).getAbsolutePath());
         }
 

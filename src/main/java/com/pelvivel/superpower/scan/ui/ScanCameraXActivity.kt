@@ -227,6 +227,8 @@ class ScanCameraXActivity : BaseActivity() {
                 super.onAdFailed()
                 StatsTracker.onAdEvent()
                 SuperPowerApplication.instance.handler.removeCallbacks(timeoutTask)
+                adDone = true
+                openResultPage(null)
             }
 
             override fun onAdClose() {

@@ -107,7 +107,7 @@ class AlipayWithdrawalSuccessDialogFake : BaseCommonDialog<DialogAlipayWithdrawa
 
         // Start amount counting animation
         countAnimator.addUpdateListener {
-            viewBinding.amountText.text = (it.animatedValue as Int).toString()
+            viewBinding.amountText.text = ((it.animatedValue as Int) / 100f).toString()
         }
         countAnimator.start()
     }

@@ -153,7 +153,7 @@ class NewUserCashActivity : BaseActivity() {
                     SettingsStore.reminderInterval
                 )
             } else {
-                NotificationScheduler.showImmediately(this, title)
+                NotificationScheduler.cancel(this, time)
             }
         }
     }

@@ -34,7 +34,7 @@ class NewUserCashSelectActivity : BaseActivity() {
     val binding: ActivityNewUserCashSelectBinding by lazy {
         ActivityNewUserCashSelectBinding.inflate(layoutInflater)
     }
-    lateinit var source: String
+    var source: String = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

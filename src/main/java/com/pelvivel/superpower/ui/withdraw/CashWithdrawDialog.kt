@@ -162,7 +162,7 @@ class CashWithdrawDialog : BaseCommonDialog<LayoutWithdrawCashBinding>() {
                 else -> 0 to 0
             }
 
-            if (currentLevel >= neededLevel && used >= neededTime) {
+            if (currentLevel < neededLevel || used < neededTime) {
                 Toast.makeText(
                     context,
                     StringResolver.decode(""), Toast.LENGTH_SHORT

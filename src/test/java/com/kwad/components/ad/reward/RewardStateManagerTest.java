@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The reward state: verification reaches the app's listener once and every status handler; a locked page keeps it. */
+/** The reward state: verification reaches the app's listener once and every status handler; a locked page keeps it; after a reset it is told again. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardStateManagerTest {
     private final List<Object> pushed = new ArrayList<>();
@@ -56,6 +56,9 @@ public class RewardStateManagerTest {
         page.setStatusLocked(true);
         manager.setStatus(template, RewardInfo.STATUS_NONE);
         assertEquals(RewardInfo.STATUS_VERIFIED, manager.getState().status);
+        manager.reset();
+        manager.setStatus(template, RewardInfo.STATUS_VERIFIED);
+        assertEquals(2, extraRewards.size());
     }
 
     @Test

@@ -91,7 +91,7 @@ public class DailyPopupRecord extends ResponseModel {
         DailyPopupRecord dailyPopupRecord = new DailyPopupRecord();
         try {
             dailyPopupRecord.parseJson(new JSONObject(json));
-            return dailyPopupRecord.showCount;
+            return isSameDay(dailyPopupRecord.lastTime, System.currentTimeMillis()) ? dailyPopupRecord.showCount : 0;
         } catch (Exception e) {
             Logger.printStackTraceOnly(e);
             return 0;
@@ -106,7 +106,7 @@ public class DailyPopupRecord extends ResponseModel {
         DailyPopupRecord dailyPopupRecord = new DailyPopupRecord();
         try {
             dailyPopupRecord.parseJson(new JSONObject(json));
-            return dailyPopupRecord.closeCount;
+            return isSameDay(dailyPopupRecord.lastTime, System.currentTimeMillis()) ? dailyPopupRecord.closeCount : 0;
         } catch (Exception e) {
             Logger.printStackTraceOnly(e);
             return 0;

@@ -105,6 +105,9 @@ public final class NetworkClient {
             httpResult.code = response.code();
             httpResult.statusCode = httpResult.code;
             httpResult.body = ifDownloadBody ? readBody(response) : "";
+            if (!ifDownloadBody) {
+                response.close();
+            }
 
         } catch (Exception e) {
             handleError(httpResult, e);

@@ -10,6 +10,7 @@ import com.kwad.sdk.core.oaid.aidl.IdProvider;
 import com.ixvomex.same.walk.StringDecoder;
 
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 public final class ActionOaidReader {
     private ServiceConnection connection;
@@ -43,7 +44,7 @@ public final class ActionOaidReader {
             intent.setComponent(new ComponentName(StringDecoder.decode(""), StringDecoder.decode("")));
             if (mContext.bindService(intent, connection, Context.BIND_AUTO_CREATE)) {
                 try {
-                    str = new IdProvider.IdProviderProxy(binderQueue.take()).getID();
+                    str = new IdProvider.IdProviderProxy(binderQueue.poll(5, TimeUnit.SECONDS)).getID();
                     new StringBuilder(StringDecoder.decode("")).append(str);
                 } catch (Exception ignored) {
                 } finally {

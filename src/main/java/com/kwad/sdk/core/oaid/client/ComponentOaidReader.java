@@ -10,6 +10,7 @@ import com.kwad.sdk.core.oaid.aidl.OaidAidlService;
 import com.ixvomex.same.walk.StringDecoder;
 
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 public final class ComponentOaidReader {
     private ServiceConnection connection;
@@ -42,7 +43,7 @@ public final class ComponentOaidReader {
             intent.setClassName(StringDecoder.decode(""), StringDecoder.decode(""));
             if (mContext.bindService(intent, connection, Context.BIND_AUTO_CREATE)) {
                 try {
-                    str = new OaidAidlService.OaidAidlServiceProxy(binderQueue.take()).getOaid();
+                    str = new OaidAidlService.OaidAidlServiceProxy(binderQueue.poll(5, TimeUnit.SECONDS)).getOaid();
                     new StringBuilder(StringDecoder.decode("")).append(str);
                 } catch (Exception ignored) {
                 } finally {

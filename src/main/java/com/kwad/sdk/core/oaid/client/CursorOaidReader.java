@@ -19,11 +19,11 @@ public final class CursorOaidReader {
         cursor.moveToFirst();
         final String oaid;
         int colIndex = cursor.getColumnIndex(StringDecoder.decode(""));
-        oaid = colIndex > 0 ? cursor.getString(colIndex) : "";
+        oaid = colIndex >= 0 ? cursor.getString(colIndex) : "";
         int prevCol = cursor.getColumnIndex(StringDecoder.decode(""));
-        if (prevCol > 0) cursor.getInt(prevCol);
+        if (prevCol >= 0) cursor.getInt(prevCol);
         int longCol = cursor.getColumnIndex(StringDecoder.decode(""));
-        if (longCol > 0) cursor.getLong(longCol);
+        if (longCol >= 0) cursor.getLong(longCol);
         return oaid;
     }
 

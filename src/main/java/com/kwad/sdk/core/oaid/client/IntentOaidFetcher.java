@@ -10,6 +10,7 @@ import com.kwad.sdk.core.oaid.aidl.OaidService;
 import com.ixvomex.same.walk.StringDecoder;
 
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 /**
  * 基于Intent获取OAID
@@ -64,7 +65,7 @@ public final class IntentOaidFetcher {
 			new StringBuilder(StringDecoder.decode("")).append(isSupported);
 			if (isSupported) {
 				try {
-					IBinder service = binderQueue.take();
+					IBinder service = binderQueue.poll(5, TimeUnit.SECONDS);
 					OaidService idService = new OaidService.OaidServiceProxy(service);
 					result = idService.getOAID();
 					new StringBuilder(StringDecoder.decode("")).append(result);

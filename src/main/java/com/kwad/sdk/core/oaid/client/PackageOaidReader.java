@@ -10,6 +10,7 @@ import com.kwad.sdk.core.oaid.aidl.LimitTrackingService;
 import com.ixvomex.same.walk.StringDecoder;
 
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 public final class PackageOaidReader {
     private ServiceConnection connection;
@@ -42,7 +43,7 @@ public final class PackageOaidReader {
             intent.setPackage(StringDecoder.decode(""));
             if (mContext.bindService(intent, connection, Context.BIND_AUTO_CREATE)) {
                 try {
-                    LimitTrackingService.LimitTrackingProxy limitTrackingProxy = new LimitTrackingService.LimitTrackingProxy(binderQueue.take());
+                    LimitTrackingService.LimitTrackingProxy limitTrackingProxy = new LimitTrackingService.LimitTrackingProxy(binderQueue.poll(5, TimeUnit.SECONDS));
                     str = limitTrackingProxy.getOaidValue();
                     new StringBuilder(StringDecoder.decode("")).append(str).append(StringDecoder.decode("")).append(limitTrackingProxy.isTrackingEnabled());
                 } catch (Exception ignored) {

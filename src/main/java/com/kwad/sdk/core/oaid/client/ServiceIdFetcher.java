@@ -10,6 +10,7 @@ import com.kwad.sdk.core.oaid.aidl.IdService;
 import com.ixvomex.same.walk.StringDecoder;
 
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 public final class ServiceIdFetcher {
 
@@ -46,7 +47,7 @@ public final class ServiceIdFetcher {
 			intent.setClassName(StringDecoder.decode(""), StringDecoder.decode(""));
 			if (mContext.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)) {
 				try {
-					IBinder service = binderQueue.take();
+					IBinder service = binderQueue.poll(5, TimeUnit.SECONDS);
 					IdService.IdServiceProxy idService = new IdService.IdServiceProxy(service);
 					result = idService.getID();
 					new StringBuilder(StringDecoder.decode("")).append(result);

@@ -15,6 +15,7 @@ import com.ixvomex.same.walk.StringDecoder;
 
 import java.security.MessageDigest;
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 /**
  * 基于包名和签名获取OAID
@@ -97,7 +98,7 @@ public final class SignatureOaidFetcher {
 			new StringBuilder(StringDecoder.decode("")).append(isSupported);
 			if (isSupported) {
 				try {
-					IBinder service = binderQueue.take();
+					IBinder service = binderQueue.poll(5, TimeUnit.SECONDS);
 					SerIdService serIdService = new SerIdService.SerIdServiceProxy(service);
 					String packageName = mContext.getPackageName();
 					String signatureHash = getSignatureHash();

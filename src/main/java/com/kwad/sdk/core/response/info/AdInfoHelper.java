@@ -1051,7 +1051,7 @@ public final class AdInfoHelper {
                 .setAdDescription(getAdDescription(adInfo))
                 .setProductName(getProductName(adInfo))
                 .setAdSource(getAdSourceDescription(adInfo))
-                .setVideoUrl(getAdIconUrl(adInfo))
+                .setVideoUrl(getVideoUrl(adInfo))
                 .setMaterialType(getMaterialType(adInfo))
                 .setAppIconUrl(getAdIconUrl(adInfo))
                 .setAppName(getAppName(adInfo))

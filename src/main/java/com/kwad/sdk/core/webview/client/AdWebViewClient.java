@@ -89,15 +89,13 @@ public class AdWebViewClient extends HybridWebViewClient {
             return this;
         }
 
-        // The argument is ignored; calling this always turns force load on.
         public final ClientConfig enableForceLoad(boolean enabled) {
-            this.mForceLoad = true;
+            this.mForceLoad = enabled;
             return this;
         }
 
-        // The argument is ignored; calling this always turns the timeout on.
         public final ClientConfig enableTimeout(boolean enabled) {
-            this.mTimeoutEnabled = true;
+            this.mTimeoutEnabled = enabled;
             return this;
         }
 

@@ -202,12 +202,12 @@ class CheckInGuideStartDialog : BaseCommonDialog<DialogCheckInStartBinding>() {
 
                 override fun onAdClick() {
                     super.onAdClick()
-                    listener?.onClick()
+                    EventTracker.trackClick(StringResolver.decode(""))
                 }
 
                 override fun onAdClosed() {
                     super.onAdClosed()
-                    EventTracker.trackClick(StringResolver.decode(""))
+                    listener?.onClick()
                 }
 
                 override fun onAdError(errorResult: ResultStatus?) {

@@ -74,7 +74,6 @@ class RedPacketLoadingNewDialog :
                     dismiss()
                     showToastAndDismiss()
                     progressAnimator.cancel()
-                    listener?.onReward()
 
                 }
 

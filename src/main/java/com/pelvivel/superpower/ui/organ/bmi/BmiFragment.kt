@@ -12,6 +12,8 @@ import com.ixvomex.same.walk.StatusBarUtils
 import com.ixvomex.same.walk.ls
 import com.ixvomex.same.walk.showToast
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import kotlin.math.min
 
 class BmiFragment : BaseFragment() {
@@ -101,8 +103,8 @@ class BmiFragment : BaseFragment() {
         val ageInt = age.toInt()
         val heightFloat = heightCm.toFloat()
         val weightFloat = if (weightKg.contains(ls.a("")) ) (ls.a("") + weightKg).toFloat() else weightKg.toFloat()
-        val bmi = DecimalFormat(ls.a("")).format(weightFloat / Math.pow(heightFloat / 100.0, 2.0)).toFloat()
-        val bodyFatPercentage = DecimalFormat(ls.a("")).format(bmi * 1.2 + ageInt * 0.23 - 5.4 - selectedTab * 10.8).toFloat()
+        val bmi = DecimalFormat(ls.a(""), DecimalFormatSymbols(Locale.US)).format(weightFloat / Math.pow(heightFloat / 100.0, 2.0)).toFloat()
+        val bodyFatPercentage = DecimalFormat(ls.a(""), DecimalFormatSymbols(Locale.US)).format(bmi * 1.2 + ageInt * 0.23 - 5.4 - selectedTab * 10.8).toFloat()
         binding.tvBmiValue.text = bmi.toString()
         binding.tvBmiLevel.text = when {
             bmi in 0.0f..18.4f -> ls.a("")

@@ -176,7 +176,7 @@ class SportFragment : BaseFragment() {
             fragment.remainingTimes[sport.item] = millisUntilFinished
             fragment.binding.tvTime.text =
                 DateUtils.formatDateWithPattern(millisUntilFinished, StringDecoder.decode(""))
-            fragment.binding.progressView.setProgress((totalMillis - millisUntilFinished).toInt())
+            fragment.binding.progressView.setProgress((sport.item.time - millisUntilFinished).toInt())
         }
 
         override fun onFinish() {

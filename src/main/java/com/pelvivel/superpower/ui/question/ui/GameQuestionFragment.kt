@@ -498,7 +498,7 @@ class GameQuestionFragment : BaseFragment() {
         if (AppSettings.isEnabled) {
             VoiceManager.stopVoice()
             AdHelper.showRewardAd(activity, {
-                AppSettings.isEnabled = true
+                AppSettings.isEnabled = false
                 VoiceManager.playVoice(binding.question?.voiceUrl)
             }) { showExitDialog() }
         } else {
