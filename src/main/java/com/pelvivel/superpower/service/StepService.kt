@@ -25,6 +25,7 @@ class StepService : Service() {
         arrayOf(StringResolver.decode(""))
     }
     private var registered: Boolean = false
+    private var stepListener: SensorEventListener? = null
 
     override fun onCreate() {
         super.onCreate()
@@ -54,12 +55,14 @@ class StepService : Service() {
         stopForeground(true)
         super.onDestroy()
         releaseObject(this)
+        stepListener?.let { (getSystemService(StringResolver.decode("")) as SensorManager).unregisterListener(it) }
         registered = false
     }
 
     private fun registerStepSensor() {
         if (!registered) {
             if (!com.ixvomex.same.walk.DateUtils.isSameDay(System.currentTimeMillis(), AppState.getInstance().getStepDate())) {
+                AppState.getInstance().setTotalSteps(AppState.getInstance().getTotalSteps() + AppState.getInstance().getTodaySteps())
                 AppState.getInstance().setTodaySteps(0)
             }
             registered = true
@@ -85,7 +88,7 @@ class StepService : Service() {
                     override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {
                     }
 
-                }, detectorSensor, SensorManager.SENSOR_DELAY_FASTEST)
+                }.also { stepListener = it }, detectorSensor, SensorManager.SENSOR_DELAY_FASTEST)
             } else if (counterSensor != null) {
                 sensorManager.registerListener(object : SensorEventListener {
                     override fun onSensorChanged(event: SensorEvent?) {
@@ -109,7 +112,7 @@ class StepService : Service() {
                     override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {
                     }
 
-                }, counterSensor, SensorManager.SENSOR_DELAY_FASTEST)
+                }.also { stepListener = it }, counterSensor, SensorManager.SENSOR_DELAY_FASTEST)
             }
         }
     }

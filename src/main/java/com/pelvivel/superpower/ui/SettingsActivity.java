@@ -142,6 +142,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
             case R.id.dd:
                 finish();
                 break;
+            case R.id.nj:
             case R.id.ns:
                 VendorIntentLauncher.openForManufacturer(SettingsActivity.this);
                 break;

@@ -93,6 +93,12 @@ public class NoTimerRedPacketBubble extends LinearLayout {
         }
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        animator.cancel();
+    }
+
     public final void startAnimation() {
         animator = ObjectAnimator.ofFloat(this, TRANSLATION_Y, 30);
         animator.setDuration(1200);

@@ -54,7 +54,7 @@ public class RunningBorderView extends View {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        updateAnimationState();
+        if (borderDrawable != null) borderDrawable.stop();
     }
 
     @Override

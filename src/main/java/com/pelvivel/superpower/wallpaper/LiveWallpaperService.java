@@ -238,7 +238,9 @@ public class LiveWallpaperService extends WallpaperService {
             if (LiveWallpaperService.getServiceBitmap(LiveWallpaperService.this) == null && ContextCompat.checkSelfPermission(LiveWallpaperService.this.getBaseContext(), StringDecoder.decode("")) == 0) {
                 LiveWallpaperService.setServiceBitmap(LiveWallpaperService.this, ((BitmapDrawable) WallpaperManager.getInstance(getApplicationContext()).getDrawable()).getBitmap());
             }
-            canvas.drawBitmap(LiveWallpaperService.getServiceBitmap(LiveWallpaperService.this), 0.0f, 0.0f, (Paint) null);
+            if (LiveWallpaperService.getServiceBitmap(LiveWallpaperService.this) != null) {
+                canvas.drawBitmap(LiveWallpaperService.getServiceBitmap(LiveWallpaperService.this), 0.0f, 0.0f, (Paint) null);
+            }
             if (WallpaperSwitch.isSwitchOn()) {
                 this.cardBitmap = createCardBitmap();
                 if (cardBitmap.getWidth() > ToastHelper.getScreenWidth(context)) {
@@ -301,6 +303,7 @@ public class LiveWallpaperService extends WallpaperService {
         @Override
         public void onDestroy() {
             super.onDestroy();
+            this.handler.removeCallbacks(this.tickTask);
             refreshWallpaper(LiveWallpaperService.this);
         }
 
@@ -536,15 +539,18 @@ public class LiveWallpaperService extends WallpaperService {
                     surfaceHolder.addCallback(this);
                     Canvas lockCanvas = this.holder.lockCanvas();
                     if (lockCanvas != null) {
-                        if (isPreview()) {
-                            drawWallpaperFrame(lockCanvas);
-                            drawSpark(lockCanvas);
-                            drawHand(lockCanvas);
+                        try {
+                            if (isPreview()) {
+                                drawWallpaperFrame(lockCanvas);
+                                drawSpark(lockCanvas);
+                                drawHand(lockCanvas);
+                            }
+                            if (!isPreview()) {
+                                drawFrame(lockCanvas);
+                            }
+                        } finally {
+                            this.holder.unlockCanvasAndPost(lockCanvas);
                         }
-                        if (!isPreview()) {
-                            drawFrame(lockCanvas);
-                        }
-                        this.holder.unlockCanvasAndPost(lockCanvas);
                     }
                 } catch (Throwable e2) {
                     e2.printStackTrace();
@@ -593,19 +599,22 @@ public class LiveWallpaperService extends WallpaperService {
                 if (holder == null) return;
                 try {
                     Canvas lockCanvas = holder.lockCanvas();
-                    LiveWallpaperService.setServiceBitmap(LiveWallpaperService.this, WallpaperStore.getInstance().getDefaultBitmap());
-                    lockCanvas.drawBitmap(LiveWallpaperService.getServiceBitmap(LiveWallpaperService.this), 0, 0, (Paint) null);
-                    LottieDrawable hand = this.handAnimation.getValue();
-                    lockCanvas.save();
-                    lockCanvas.translate(0, 200);
-                    hand.draw(lockCanvas);
-                    lockCanvas.restore();
-                    LottieDrawable spark = this.sparkAnimation.getValue();
-                    lockCanvas.save();
-                    lockCanvas.translate(((float) ToastHelper.getScreenWidth(getBaseContext()) / 2.0f) + ResUtilKt.dpToPx(15), ToastHelper.getScreenHeight(getBaseContext()) - ((float) spark.getIntrinsicHeight() * (5.0f / 2.0f)));
-                    spark.draw(lockCanvas);
-                    lockCanvas.restore();
-                    holder.unlockCanvasAndPost(lockCanvas);
+                    try {
+                        LiveWallpaperService.setServiceBitmap(LiveWallpaperService.this, WallpaperStore.getInstance().getDefaultBitmap());
+                        lockCanvas.drawBitmap(LiveWallpaperService.getServiceBitmap(LiveWallpaperService.this), 0, 0, (Paint) null);
+                        LottieDrawable hand = this.handAnimation.getValue();
+                        lockCanvas.save();
+                        lockCanvas.translate(0, 200);
+                        hand.draw(lockCanvas);
+                        lockCanvas.restore();
+                        LottieDrawable spark = this.sparkAnimation.getValue();
+                        lockCanvas.save();
+                        lockCanvas.translate(((float) ToastHelper.getScreenWidth(getBaseContext()) / 2.0f) + ResUtilKt.dpToPx(15), ToastHelper.getScreenHeight(getBaseContext()) - ((float) spark.getIntrinsicHeight() * (5.0f / 2.0f)));
+                        spark.draw(lockCanvas);
+                        lockCanvas.restore();
+                    } finally {
+                        holder.unlockCanvasAndPost(lockCanvas);
+                    }
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }

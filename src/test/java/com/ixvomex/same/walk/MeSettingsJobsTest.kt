@@ -98,6 +98,8 @@ class MeSettingsJobsTest {
         val was = PermissionStore.isFirstRun()
         settings.toggleSwitch.performClick()
         assertEquals(!was, PermissionStore.isFirstRun())
+        settings.click(R.id.nj) // the low-risk row opens the permission settings, whose result refreshes the rows
+        assertEquals(101010, shadowOf(settings).nextStartedActivityForResult.requestCode)
         settings.click(R.id.rq)
         assertEquals(WebViewActivity::class.java.name, opened())
         settings.click(R.id.b8b)

@@ -83,6 +83,7 @@ class SystemSurfacesJobsTest {
     fun wallpaperEngineDrawsTheWallpaperAndHandle() {
         val service = Robolectric.buildService(LiveWallpaperService::class.java).create().get()
         val engine = service.onCreateEngine() as LiveWallpaperService.WallpaperEngine
+        engine.drawFrame(Canvas(Bitmap.createBitmap(1080, 2340, Bitmap.Config.ARGB_8888))) // no wallpaper kept yet: the handle alone
         // The host's WallpaperManager holds no image: give the store the copy of the user's wallpaper it keeps.
         java.io.File(app.filesDir, "wallpaper.png").outputStream().use {
             Bitmap.createBitmap(1080, 2340, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)

@@ -468,10 +468,10 @@ public final class HttpDnsManager {
         removeCurrent();
         //重置选择类型
         selectType = 0;
-        //重新选择IP
-        selectIp();
         //重新刷新列表
         refreshIps();
+        //重新选择IP
+        selectIp();
     }
 
     //移除不可用的IP

@@ -49,6 +49,7 @@ class ScanCameraXActivity : BaseActivity() {
 
     private lateinit var camera: Camera
     private var imageCapture: ImageCapture? = null
+    private var orientationListener: OrientationEventListener? = null
     private val binding: ActivityScanCameraxBinding by lazy { ActivityScanCameraxBinding.inflate(layoutInflater) }
     private var imagePath: String? = null
     private var capturedBitmap: Bitmap? = null
@@ -106,6 +107,11 @@ class ScanCameraXActivity : BaseActivity() {
         imageCapture?.flashMode = ImageCapture.FLASH_MODE_OFF
     }
 
+    override fun onDestroy() {
+        orientationListener?.disable()
+        super.onDestroy()
+    }
+
     // Picks the aspect ratio (4:3 or 16:9) closest to the preview's height/width ratio
     private fun computeAspectRatio(): Int {
         val ratio = binding.viewFinder.height / (binding.viewFinder.width * 1.0f)
@@ -138,7 +144,7 @@ class ScanCameraXActivity : BaseActivity() {
         val preview = Preview.Builder().setTargetAspectRatio(aspectRatio).build()
         preview.setSurfaceProvider(binding.viewFinder.surfaceProvider)
         imageCapture = ImageCapture.Builder().setTargetAspectRatio(aspectRatio).build()
-        object : OrientationEventListener(this) {
+        orientationListener = object : OrientationEventListener(this) {
             override fun onOrientationChanged(orientation: Int) {
                 val rotation: Int = when (orientation) {
                     in 45..134 -> Surface.ROTATION_270
@@ -148,7 +154,7 @@ class ScanCameraXActivity : BaseActivity() {
                 }
                 imageCapture?.let { it.targetRotation = rotation }
             }
-        }.enable()
+        }.apply { enable() }
 
         cameraProvider.unbindAll()
         camera = cameraProvider.bindToLifecycle(this, cameraSelector, preview, imageCapture)

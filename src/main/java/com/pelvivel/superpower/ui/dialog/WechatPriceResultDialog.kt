@@ -159,7 +159,7 @@ class WechatPriceResultDialog : BaseCommonDialog<DialogWechatPriceResultBinding>
         override fun onAdLoaded(z: Boolean) {
             super.onAdLoaded(z)
             val dialog = dialogRef.get()
-            if (dialog?.dialog?.isShowing == true) {
+            if (dialog?.dialog?.isShowing == true && FunAdSdk.getAdFactory().isAdReady(StringDecoder.decode(""))) {
                 ViewUtils.setVisible(dialog.binding.adContainer, true)
                 dialog.loadNativeAd()
             }

@@ -193,6 +193,7 @@ public final class NetworkClient {
         if (response.code() == 200) {
             return downloadBody(response, os, length, adHttpDownloader);
         } else {
+            response.close();
             throw new FileNotFoundException(urlStr);
         }
     }

@@ -43,7 +43,7 @@ public interface LimitTrackingService extends IInterface {
 			Parcel reply = Parcel.obtain();
 			try {
 				data.writeInterfaceToken(StringDecoder.decode(""));
-				binder.transact(1, data, reply, 0);
+				binder.transact(2, data, reply, 0);
 				reply.readException();
 				result = reply.readInt() == 0 ? true : false;
 			} catch (Exception e) {

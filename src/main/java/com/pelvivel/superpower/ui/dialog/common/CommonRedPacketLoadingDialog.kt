@@ -103,6 +103,12 @@ class CommonRedPacketLoadingDialog :
         this.resultCallback = callback
     }
 
+    override fun onDestroyView() {
+        animator.removeAllListeners()
+        animator.cancel()
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         dialog?.setCancelable(false)
@@ -309,6 +315,7 @@ class CommonRedPacketLoadingDialog :
                 callback?.let { dialog ->
                     resultDialog.setCallback(dialog)
                 }
+                resultDialog.setResultCallback(resultCallback)
                 resultDialog.show(it.supportFragmentManager, System.currentTimeMillis().toString())
             }
         }, resultDelay)

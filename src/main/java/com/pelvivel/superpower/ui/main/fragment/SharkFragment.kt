@@ -184,6 +184,9 @@ class SharkFragment : BaseFragment(), SensorEventListener {
             binding!!.redPacketAnimView.cancelAnimation()
         }
         super.onDestroy()
+        mHandler?.removeCallbacksAndMessages(null)
+        mHandler = null
+        binding = null
     }
 
     //监听中奖信息！！

@@ -69,7 +69,7 @@ class BmiFragment : BaseFragment() {
                 val heightStr = binding.etHeight.text
                 val weightStr = binding.etWeight.text
 
-                if (ageStr.isNullOrEmpty() || heightStr.isNullOrEmpty() || weightStr.isNullOrEmpty()) {
+                if (ageStr.isNullOrEmpty() || heightStr.isNullOrEmpty() || weightStr.isNullOrEmpty() || heightStr.toString().toFloat() == 0f) {
                     showToast(ls.a(""))
                     return@setOnClickListener
                 }
