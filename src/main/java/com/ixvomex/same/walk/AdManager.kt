@@ -82,7 +82,8 @@ object AdManager {
 
     /**
      * Shows an interstitial ad. With no screen for it, [AdListener.onAdReady] tells the caller to go on without one.
-     * When [timeoutMs] is above 0 and the ad has not shown by then, the caller hears [AdListener.onAdFailed].
+     * When [timeoutMs] is above 0 and the ad has neither shown nor failed by then, the caller hears
+     * [AdListener.onAdFailed].
      * An interstitial carries no reward, so [verify] (the reward loaders' grant request) asks for nothing here.
      */
     fun showInterstitial(activity: Activity?, unitId: String, listener: AdListener, verify: Boolean, timeoutMs: Long) {
@@ -90,21 +91,21 @@ object AdManager {
             listener.onAdReady()
             return
         }
-        var shown = false
+        var settled = false // shown, failed or gone on without it: the timeout has nothing left to tell
         if (timeoutMs > 0) {
-            handler.postDelayed({ if (!shown) listener.onAdFailed() }, timeoutMs)
+            handler.postDelayed({ if (!settled) listener.onAdFailed() }, timeoutMs)
         }
         FLAdLoader.showInterstitial(activity, unitId, object : AdListener() {
             override fun onAdShown(visible: Boolean) {
-                shown = true
+                settled = true
                 listener.onAdShown(visible)
             }
 
-            override fun onAdLoadFailed(status: ResultStatus?) = listener.onAdLoadFailed(status)
+            override fun onAdLoadFailed(status: ResultStatus?) = listener.onAdLoadFailed(status).also { settled = true }
 
-            override fun onAdShowFailed(status: ResultStatus?) = listener.onAdShowFailed(status)
+            override fun onAdShowFailed(status: ResultStatus?) = listener.onAdShowFailed(status).also { settled = true }
 
-            override fun onAdError(status: ResultStatus?) = listener.onAdReady()
+            override fun onAdError(status: ResultStatus?) = listener.onAdReady().also { settled = true }
 
             override fun onAdClicked() = listener.onAdClicked()
 

@@ -9,7 +9,8 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * The new-user cash programme, kept by the server per account: the days' task groups and the cash collected.
  * Each change goes to the server, in the order made, and its answer (the whole programme) updates [cashListState]
- * and [cashCountState].
+ * and [cashCountState]; a change that fails loads the programme again, so that the screen shows what the server
+ * holds.
  */
 object CashTaskManager {
     private val requests = Schedulers.from(Executors.newSingleThreadExecutor { Thread(it, "cash-tasks").apply { isDaemon = true } })
@@ -23,7 +24,7 @@ object CashTaskManager {
     fun syncTasks() = send(service().syncCashTasks(ApiClient.deviceId(), NewUserCashConfig.getSelectedOption()))
 
     /** Loads the programme as the server has it. */
-    fun refreshTasks() = send(service().getCashTasks(ApiClient.deviceId()))
+    fun refreshTasks() = send(service().getCashTasks(ApiClient.deviceId()), reload = false)
 
     /** A reward ad was watched for the day at [day] (an index into the list): its open tasks advance by one. */
     fun claimGroup(day: Int) = send(service().advanceCashGroup(ApiClient.deviceId(), day))
@@ -45,13 +46,13 @@ object CashTaskManager {
 
     private fun service() = ApiClient.getInstance().service
 
-    private fun send(call: Observable<ApiClient.Result<Plan>>) {
+    private fun send(call: Observable<ApiClient.Result<Plan>>, reload: Boolean = true) {
         call.map { ApiClient.unwrap(it) }
             .subscribeOn(requests)
             .subscribe({ plan ->
                 list.value = plan.groups
                 count.value = plan.cash
-            }, { })
+            }, { if (reload) refreshTasks() })
     }
 
     /** The programme as the server sends it. */

@@ -61,7 +61,10 @@ object RewardAdLoader {
         handler.onSuccess(AdConfigResponse(items))
     }
 
-    /** Claims the reward of a watched ad: true when the server granted it, false when no such reward was waiting. */
+    /**
+     * Claims the reward of a watched ad: true when the server granted it, false when no such reward was waiting; a
+     * failed grant leaves the reward waiting.
+     */
     fun loadRewardAd(adCode: String, index: Int, handler: ResultHandler<Boolean>) {
         if (!synchronized(earned) { earned.remove(adCode) }) {
             handler.onSuccess(false)
@@ -70,7 +73,10 @@ object RewardAdLoader {
         RewardRequester.request(object : ResultHandler<RewardResult> {
             override fun onSuccess(data: RewardResult) = handler.onSuccess(true)
 
-            override fun onFailure(error: ErrorMessage) = handler.onFailure(error)
+            override fun onFailure(error: ErrorMessage) {
+                synchronized(earned) { earned.add(adCode) } // not granted: it stays to be claimed
+                handler.onFailure(error)
+            }
         })
     }
 

@@ -11,7 +11,9 @@ import androidx.core.view.WindowCompat
  * System-bar settings for one activity, set up step by step and applied by [init]:
  * `ScreenUtils.with(activity).transparentStatusBar().statusBarDarkFont(true).init()`.
  */
-class ScreenUtils private constructor(private val activity: Activity) {
+class ScreenUtils private constructor(activity: Activity) {
+    /** Weak, as the value of [instances] must not keep its key, the activity, alive. */
+    private val activity = java.lang.ref.WeakReference(activity)
     private var transparentStatusBar = false
     private var transparentNavigationBar = false
     private var darkFont = false
@@ -31,6 +33,7 @@ class ScreenUtils private constructor(private val activity: Activity) {
     fun statusBarView(@IdRes viewId: Int) = apply { statusBarViewId = viewId }
 
     fun init() {
+        val activity = activity.get() ?: return
         val window = activity.window
         WindowCompat.setDecorFitsSystemWindows(window, !transparentStatusBar && !transparentNavigationBar)
         if (transparentStatusBar) window.statusBarColor = Color.TRANSPARENT
@@ -48,7 +51,7 @@ class ScreenUtils private constructor(private val activity: Activity) {
 
     /** Forgets the settings made for the activity. */
     fun destroy() {
-        instances.remove(activity)
+        instances.remove(activity.get())
     }
 
     companion object {

@@ -13,9 +13,10 @@ class MarqueeView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     private val next = object : Runnable {
         override fun run() {
-            if (items.isEmpty()) return
-            index = (index + 1) % items.size
-            text = items[index]
+            if (items.isNotEmpty()) { // none yet: wait for setItems
+                index = (index + 1) % items.size
+                text = items[index]
+            }
             postDelayed(this, INTERVAL)
         }
     }

@@ -51,6 +51,17 @@ class AdLayerTest {
     fun rewardEarnedWithoutGrantIsClaimedOnce() {
         AdPlayer.show(activity, "withdraw", Events(), false, 3000L)
         waitFor { earned().contains("withdraw") }
+        // No red packets left today: the server refuses the grant, and the reward stays to be claimed
+        server.accounts.setDailyGrants(0)
+        var refused = false
+        AdLoader.getInstance().loadRewardAd("withdraw", 0, object : ResultHandler<Boolean> {
+            override fun onFailure(error: ErrorMessage) {
+                refused = true
+            }
+        })
+        waitFor { refused }
+        assertTrue(earned().contains("withdraw"))
+        server.accounts.setDailyGrants(50)
         val claimed = ArrayList<Boolean>()
         AdLoader.getInstance().loadRewardAd("withdraw", 0, object : ResultHandler<Boolean> {
             override fun onSuccess(data: Boolean) {
@@ -79,6 +90,24 @@ class AdLayerTest {
         RewardAdLoader.load(activity, "x", gone, false, 0L)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(emptyList<String>(), gone.seen)
+    }
+
+    @Test
+    fun anInterstitialThatFailsBeforeItsTimeoutIsReportedOnce() {
+        val heard = ArrayList<String>()
+        // Two at once: the first takes the one ad loaded, so the second's show fails
+        AdManager.showInterstitial(activity, "interstitial", AdListener(), false, 0L)
+        AdManager.showInterstitial(activity, "interstitial", object : AdListener() {
+            override fun onAdShowFailed(status: ResultStatus?) {
+                heard += "showFailed"
+            }
+
+            override fun onAdFailed() {
+                heard += "failed"
+            }
+        }, false, 1000L)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        assertEquals(listOf("showFailed"), heard)
     }
 
     @Test

@@ -94,6 +94,22 @@ class HomeJobsTest {
         assertTrue(player.isPlaying && music.isSelected)
     }
 
+    @Test
+    fun homeFollowsTheRaffleProgressUntilItCloses() {
+        val home = startMain()
+        val progress = home.requireView().findViewById<android.widget.ProgressBar>(R.id.pbRaffle)
+        StageManager.addStage()
+        assertEquals(StageManager.getCurrentStage(), progress.progress)
+        try {
+            home.parentFragmentManager.beginTransaction().remove(home).commitNow()
+        } catch (stop: RuntimeException) {
+            if (stop.stackTrace.none { it.className.endsWith("SharkFragment") }) throw stop
+        }
+        val shown = progress.progress
+        StageManager.addStage()
+        assertEquals(shown, progress.progress)
+    }
+
     /** Open -> loading -> reward ad -> onComplete; the result dialog and the grant stop on hidden argument keys (README, J4). */
     @Test
     fun theOpenDialogsButtonLeadsThroughTheLoadingDialogToTheRewardAd() {

@@ -151,12 +151,14 @@ class HomeFragment : BaseFragment() {
         binding.tvRaffleProgress.text = "$current/${raffle.targetStep}"
     }
 
+    private val raffleListener = object : RaffleRefresher.Listener {
+        override fun onChanged() {
+            updateProgress()
+        }
+    }
+
     fun registerTaskListener() {
-        RaffleRefresher.register(object : RaffleRefresher.Listener {
-            override fun onChanged() {
-                updateProgress()
-            }
-        })
+        RaffleRefresher.register(raffleListener)
     }
 
     fun updateCoinDisplay(animation: Boolean) {
@@ -764,6 +766,7 @@ class HomeFragment : BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
+        RaffleRefresher.unregister(raffleListener)
         bgmPlayer?.release()
         bgmPlayer = null
 
