@@ -13,7 +13,7 @@ import androidx.core.view.WindowCompat
  */
 class ScreenUtils private constructor(activity: Activity) {
     /** Weak, as the value of [instances] must not keep its key, the activity, alive. */
-    private val activity = java.lang.ref.WeakReference(activity)
+    private val activityRef = java.lang.ref.WeakReference(activity)
     private var transparentStatusBar = false
     private var transparentNavigationBar = false
     private var darkFont = false
@@ -33,7 +33,7 @@ class ScreenUtils private constructor(activity: Activity) {
     fun statusBarView(@IdRes viewId: Int) = apply { statusBarViewId = viewId }
 
     fun init() {
-        val activity = activity.get() ?: return
+        val activity = activityRef.get() ?: return
         val window = activity.window
         WindowCompat.setDecorFitsSystemWindows(window, !transparentStatusBar && !transparentNavigationBar)
         if (transparentStatusBar) window.statusBarColor = Color.TRANSPARENT
@@ -51,7 +51,7 @@ class ScreenUtils private constructor(activity: Activity) {
 
     /** Forgets the settings made for the activity. */
     fun destroy() {
-        instances.remove(activity.get())
+        instances.remove(activityRef.get())
     }
 
     companion object {
